@@ -1,0 +1,119 @@
+package app.moonphase.list;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teltenia.moonphasescalendar.MainPhases;
+
+import java.util.Calendar;
+
+/**
+ * Variant 0 opens the date picker, 1 returns to MainPhases, and any other value shares the date.
+ */
+public final class CalendarClickListener implements View.OnClickListener {
+    public final MoonCalculatorFragment fragment;
+    public final int variant;
+
+    public CalendarClickListener(MoonCalculatorFragment moonCalculatorFragment, int i) {
+        this.variant = i;
+        this.fragment = moonCalculatorFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MoonCalculatorFragment fragment = this.fragment;
+        switch (this.variant) {
+            case 0:
+                // Opens a date picker starting at the entered date, or today
+                b6.a_2.k(fragment, "this$0");
+                androidx.appcompat.widget.z_2 dateInput = fragment.dateInput;
+                if (dateInput == null) {
+                    b6.a_2.L("textinpFecha");
+                    throw null;
+                }
+                String text = String.valueOf(dateInput.getText());
+                v6.b_2 formatter = v6.b_2.b("dd/MM/yyyy");
+                t6.g_2 date;
+                // Empty input falls back to today. Any other text must match dd/MM/yyyy, or a
+                // parse exception is thrown.
+                if (text.length() > 0) {
+                    b5.e_2 query = t6.g_2.q;
+                    b6.a_2.C(query, "type");
+                    Object parsed;
+                    try {
+                        v6.a_2 parseResult = formatter.c(text);
+                        parseResult.r(formatter.d, formatter.e);
+                        parsed = query.e(parseResult);
+                    } catch (v6.v_2 e) {
+                        throw e;
+                    } catch (RuntimeException e) {
+                        // Input longer than 64 characters is cut in the message, so 70 characters
+                        // appear as the first 64 followed by "...".
+                        String shown = text.length() > 64 ? text.subSequence(0, 64).toString() + "..." : text;
+                        throw new v6.v_2(androidx.activity.h_2.n("Text '", shown, "' could not be parsed: ")
+                                .append(e.getMessage()).toString(), text, e);
+                    }
+                    date = (t6.g_2) parsed;
+                } else {
+                    date = t6.g_2.A();
+                }
+                int year = date.l;
+                // The parsed month is 1-based but the picker's is 0-based, so March (3) is passed
+                // as 2.
+                int month = date.m - 1;
+                short day = date.n;
+                DatePickerDialog dialog = new DatePickerDialog(fragment.M(), new DateSetListener(fragment, formatter), year, month, day);
+                Calendar minDate = Calendar.getInstance();
+                // Limits the picker to 1 Jan 1800 through 31 Dec 2100. Calendar.set keeps the
+                // current time of day from getInstance.
+                minDate.set(1800, 0, 1);
+                dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.set(2100, 11, 31);
+                dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+                dialog.show();
+                return;
+            case 1:
+                b6.a_2.k(fragment, "this$0");
+                // Goes back to MainPhases and finishes the host activity so it leaves the back
+                // stack.
+                Intent intent = new Intent(fragment.K(), MainPhases.class);
+                fragment.K().startActivity(intent);
+                fragment.K().finish();
+                return;
+            default:
+                // Shares the selected date and its moon phase as plain text
+                b6.a_2.k(fragment, "this$0");
+                StringBuilder builder = new StringBuilder("Fecha: ");
+                t6.g_2 selectedDate = fragment.selectedDate;
+                if (selectedDate == null) {
+                    b6.a_2.L("selectedDate");
+                    throw null;
+                }
+                StringBuilder builder1 = builder.append(selectedDate.p(v6.b_2.h)).append("\nFase Lunar: ");
+                TextView tvFaseLunar = fragment.tvFaseLunar;
+                if (tvFaseLunar == null) {
+                    b6.a_2.L("tvFaseLunar");
+                    throw null;
+                }
+                // Builds text such as "Fecha: <date>\nFase Lunar: <phase text>", reading the phase
+                // from the visible label.
+                String shareText = builder1.append((Object) tvFaseLunar.getText()).toString();
+                Intent sendIntent = new Intent();
+                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.putExtra("android.intent.extra.TEXT", shareText);
+                sendIntent.setType("text/plain");
+                Intent chooser = Intent.createChooser(sendIntent, null);
+                androidx.fragment.app.a0_2 host = fragment.D;
+                // Throws when the fragment is detached, because there is no host to start the
+                // chooser from.
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                }
+                c0.a_2.b(host.N, chooser, null);
+                return;
+        }
+    }
+}

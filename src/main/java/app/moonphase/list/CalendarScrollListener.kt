@@ -1,0 +1,132 @@
+package app.moonphase.list
+
+import android.os.Build
+import android.text.format.DateUtils
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.teltenia.moonphasescalendar.CalendarPhases
+import com.google.android.gms.internal.ads.fi1
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.datepicker.j_2
+import com.google.android.material.datepicker.n_2
+import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.v_2
+import java.util.Date
+import java.util.Locale
+import kotlin.math.abs
+import x6.b_2
+
+// mode 0 pages the lunar phase list, mode 1 keeps the date picker's month header in sync
+class CalendarScrollListener : RecyclerView.OnScrollListener {
+    /**
+     * What these hold depends on the constructor used. The casts in the callbacks rely on mode
+     * matching it.
+     */
+    val mode: Int
+    val owner: Any
+    val adapter: RecyclerView.Adapter<*>
+    val extra: Any
+
+    constructor(calendar: j_2, monthsAdapter: r_2, monthButton: MaterialButton) : super() {
+        mode = 1
+        owner = calendar
+        adapter = monthsAdapter
+        extra = monthButton
+    }
+
+    constructor(adapter: LunarPhaseAdapter, monthOffset: d6.j_2, calendarPhases: CalendarPhases) : super() {
+        mode = 0
+        this.adapter = adapter
+        extra = monthOffset
+        owner = calendarPhases
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (mode) {
+            // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the month label is announced once per
+            // finished scroll, not on every frame.
+            1 -> if (newState == 0) {
+                recyclerView.announceForAccessibility((extra as MaterialButton).text)
+            }
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (mode) {
+            0 -> {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val firstVisibleItemPosition = layoutManager.I0()
+                val lastVisibleItemPosition = layoutManager.J0()
+                val phaseAdapter = adapter as LunarPhaseAdapter
+                val monthOffset = extra as d6.j_2
+                val calendarPhases = owner as CalendarPhases
+
+                // Reaching the last item while scrolling down appends the next month's phases.
+                // monthOffset.l is incremented before fi1.r reads it.
+                if (dy > 0 && lastVisibleItemPosition == phaseAdapter.a() - 1) {
+                    val nextPhases = fi1.r(calendarPhases, ++monthOffset.l)
+                    phaseAdapter.phases += nextPhases
+                    phaseAdapter.d()
+                }
+
+                // Reaching the top while scrolling up fetches the previous month. monthOffset.l is
+                // decremented even if nothing ends up being prepended.
+                if (dy < 0 && firstVisibleItemPosition == 0) {
+                    val newPhases = fi1.r(calendarPhases, --monthOffset.l)
+                    val fechaPrimeraFase = phaseAdapter.phases[firstVisibleItemPosition].date
+                    var indexFaseCercana = -1
+                    var diferenciaMinima = Long.MAX_VALUE
+
+                    // This picks the new phase closest in days to the phase now on top. The strict
+                    // < keeps the earliest index on ties. If newPhases is empty, the index stays
+                    // -1.
+                    for ((index, fase) in newPhases.withIndex()) {
+                        val diferenciaDias = abs(fechaPrimeraFase.c(fase.date, b_2.DAYS))
+                        if (diferenciaDias < diferenciaMinima) {
+                            diferenciaMinima = diferenciaDias
+                            indexFaseCercana = index
+                        }
+                    }
+
+                    // earlier months go in front of the list; keep the view near the phase that was on top
+                    if (indexFaseCercana != -1) {
+                        phaseAdapter.phases = newPhases + phaseAdapter.phases
+                        phaseAdapter.d()
+
+                        recyclerView.a0(indexFaseCercana)
+                    }
+                }
+            }
+            else -> {
+                val materialCalendar = owner as j_2
+                val manager = materialCalendar.S()
+                // A leftward scroll takes the first visible month, any other the last visible one.
+                val position = if (dx < 0) manager.I0() else manager.J0()
+                val monthsAdapter = adapter as r_2
+                val calendar = v_2.b(monthsAdapter.c.l.l)
+                // Field 2 is Calendar.MONTH, so this moves position months from the adapter's
+                // start month.
+                calendar.add(2, position)
+                materialCalendar.i0 = n_2(calendar)
+                val monthButton: TextView = extra as MaterialButton
+                val monthStart = v_2.b(monthsAdapter.c.l.l)
+                monthStart.add(2, position)
+                // Field 5 is Calendar.DAY_OF_MONTH, so the label is built from day 1 of that
+                // month.
+                monthStart.set(5, 1)
+                val monthCalendar = v_2.b(monthStart)
+                monthCalendar.get(2)
+                monthCalendar.get(1)
+                monthCalendar.getMaximum(7)
+                monthCalendar.getActualMaximum(5)
+                monthCalendar.timeInMillis
+                val timeInMillis = monthCalendar.timeInMillis
+                // Before API 24 the label falls back to DateUtils.formatDateTime with fixed flags.
+                monthButton.text = if (Build.VERSION.SDK_INT >= 24)
+                    v_2.a("yMMMM", Locale.getDefault()).format(Date(timeInMillis))
+                else DateUtils.formatDateTime(null, timeInMillis, 8228)
+            }
+        }
+    }
+}

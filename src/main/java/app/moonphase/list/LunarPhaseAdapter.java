@@ -1,0 +1,74 @@
+package app.moonphase.list;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltenia.moonphasescalendar.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import l1.g1_2;
+import l1.h0_2;
+
+public final class LunarPhaseAdapter extends h0_2 {
+    /**
+     * Captured once at construction. A list kept open past midnight keeps highlighting the earlier
+     * day.
+     */
+    public final t6.g_2 today;
+    public List phases;
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        LunarPhaseViewHolder lunarPhaseHolder = (LunarPhaseViewHolder) holder;
+        LunarPhase lunarPhase = (LunarPhase) this.phases.get(position);
+        v6.b_2 pattern = v6.b_2.b("dd/MM/yyyy");
+        View itemView = lunarPhaseHolder.a;
+        ((TextView) itemView.findViewById(R.id.phaseNameTextView)).setText(lunarPhase.phaseName);
+        TextView dateText = (TextView) itemView.findViewById(R.id.dateTextView);
+        t6.g_2 date = lunarPhase.date;
+        dateText.setText(date.p(pattern));
+        itemView.setBackgroundColor(e0.a_2.d(c0.f_2.b(itemView.getContext(), R.color.highlight_color_shampoo), (int) (255 * 0.5)));
+        Resources resources = itemView.getContext().getResources();
+        String packageName = itemView.getContext().getPackageName();
+        // Returns 0 when imageResName names no drawable in this package.
+        int identifier = resources.getIdentifier(lunarPhase.imageResName, "drawable", packageName);
+        ((ImageView) itemView.findViewById(R.id.phaseImageView)).setImageResource(identifier);
+        float altitude = 0.0F;
+        if (Objects.equals(date, this.today)) {
+            itemView.setBackgroundResource(R.drawable.selected_background);
+            // Converts 8 dp to pixels, so a density of 2.0 gives 16 px of elevation.
+            altitude = Resources.getSystem().getDisplayMetrics().density * 8.0F;
+        } else {
+            // Both branches set background and elevation, because recycled rows may carry today's
+            // highlight.
+            itemView.setBackgroundResource(0);
+        }
+
+        itemView.setElevation(altitude);
+    }
+
+    @Override
+    public final g1_2 f(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lunar_phase, parent, false);
+        return new LunarPhaseViewHolder(view);
+    }
+
+    @Override
+    public final int a() {
+        return this.phases.size();
+    }
+
+    public LunarPhaseAdapter(ArrayList phases) {
+        this.phases = phases;
+        this.today = t6.g_2.A();
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.moonphase.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltenia.moonphasescalendar.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l1.g1_2;
+import l1.h0_2;
+import s2.e_2;
+import s2.f_2;
+
+/**
+ * Binds main phase rows and highlights the row at selectedPosition.
+ */
+public final class MainPhasesAdapter extends h0_2 {
+    public final Context context;
+    public final List items;
+    /**
+     * -1 means no row is highlighted.
+     */
+    public int selectedPosition;
+    public e3.a_2 interstitialAd;
+    public int pendingIndex;
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        MainPhaseViewHolder phaseHolder = (MainPhaseViewHolder) holder;
+        LunarPhaseMain item = (LunarPhaseMain) this.items.get(position);
+        phaseHolder.phaseName.setText(item.phaseName);
+        String dateText = item.date.toString();
+        phaseHolder.date.setText(dateText);
+        View itemView = phaseHolder.a;
+        // The listener captures this holder and item, so it is rebound whenever the view is
+        // recycled.
+        itemView.setOnClickListener(new MainPhaseClickListener(this, phaseHolder, item));
+        String timeString = item.time;
+        String[] separators = new String[]{":"};
+        List parts = k6.g_2.B0(timeString, separators);
+        // Convert "HH:mm" to a 12-hour clock with a.m./p.m.
+        if (parts.size() >= 2) {
+            // parseInt throws on a non-numeric hour. For example, "00:15" becomes "12:15 a.m.",
+            // "12:05" becomes "12:05 p.m." and "18:30" becomes "6:30 p.m.". A time with no colon
+            // is shown unchanged.
+            int hour = Integer.parseInt((String) parts.get(0));
+            String min = (String) parts.get(1);
+            if (hour < 12) {
+                timeString = (hour == 0 ? 12 : hour) + ":" + min + " a.m.";
+            } else if (hour == 12) {
+                timeString = hour + ":" + min + " p.m.";
+            } else {
+                timeString = hour - 12 + ":" + min + " p.m.";
+            }
+        }
+        phaseHolder.time.setText(timeString);
+
+        phaseHolder.phaseImage.setImageResource(item.imageResource);
+        // Both branches set the background so that a recycled row drops an earlier highlight.
+        if (position == this.selectedPosition) {
+            itemView.setBackgroundResource(R.drawable.selected_background);
+        } else {
+            itemView.setBackground(null);
+        }
+    }
+
+    @Override
+    public final g1_2 f(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_phases, parent, false);
+        return new MainPhaseViewHolder(view);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Starts a load for the main-phases ad unit. The result goes to ListenerAdapter with kind 1.
+     */
+    public final void showInterstitialAd() {
+        f_2 adRequest = new f_2(new e_2());
+        Context context = this.context;
+        e3.a_2
+                .a(context, context.getString(R.string.id_interst_mainphases), adRequest, new ListenerAdapter(1, this));
+    }
+
+    public MainPhasesAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        // Starts with no row selected.
+        this.selectedPosition = -1;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.moonphase.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.y_2;
+
+import com.teltenia.moonphasescalendar.R;
+
+public final class SettingsHostFragment extends y_2 {
+    @Override // androidx.fragment.app.y_2
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        b6.a_2.k(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        // Each call builds a fresh preferences fragment and places it in preference_container
+        // through the manager from j(). That container must exist in fragment_settings, or the
+        // placement has nowhere to go.
+        VisibilityPreferencesFragment visibilityPreferencesFragment = new VisibilityPreferencesFragment();
+        r0_2 fragmentManager = j();
+        fragmentManager.getClass();
+        a_2 transaction = new a_2(fragmentManager);
+        transaction.h(R.id.preference_container, visibilityPreferencesFragment);
+        transaction.e(false);
+        return inflate;
+    }
+}

@@ -1,0 +1,63 @@
+package app.moonphase.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltenia.moonphasescalendar.R;
+
+import java.util.List;
+
+import l1.g1_2;
+import l1.h0_2;
+
+/**
+ * Lists ThemeItem entries. Only items flagged selected get the highlight drawable on their
+ * overlay.
+ */
+public final class ThemeAdapter extends h0_2 {
+    public final List items;
+    public final c6.l_2 listener;
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
+        ThemeItem item = (ThemeItem) this.items.get(position);
+        int drawableId = item.imageResId;
+        themeHolder.themeImage.setImageResource(drawableId);
+        themeHolder.themeImageAlt.setImageResource(item.imageResId);
+        View itemView = themeHolder.a;
+        Drawable bgDrawable = null;
+        // The background is set to null for unselected items, because a recycled holder would
+        // otherwise keep a previous highlight.
+        if (item.selected) {
+            Context context = itemView.getContext();
+            bgDrawable = c0.b_2.b(context, R.drawable.background_transparent_theme);
+        }
+
+        themeHolder.selectedOverlay.setBackground(bgDrawable);
+        // A new listener is bound on each bind so that clicks report the item now shown in this
+        // recycled view.
+        itemView.setOnClickListener(new ThemeClickListener(this, item));
+    }
+
+    @Override
+    public final g1_2 f(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
+        return new ThemeViewHolder(view);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    public ThemeAdapter(List items, ThemeSelectionListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.teltenia.moonphasescalendar;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.fi1;
+
+import f.b_2;
+import f.p_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l1.m_2;
+
+import app.moonphase.list.CalendarScrollListener;
+import app.moonphase.list.ClickActions;
+import app.moonphase.list.LunarPhase;
+import app.moonphase.list.LunarPhaseAdapter;
+
+import r5.a_2;
+
+import s2.e_2;
+import s2.f_2;
+
+import t6.r_2;
+import t6.s_2;
+
+/**
+ * Lists lunar phases of the previous and current year, scrolled to today's entry, with an ad
+ * banner and the zone offset in the subtitle.
+ */
+public final class CalendarPhases extends f.p_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public AdView adView;
+    public Toolbar toolbar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Aplicar el fondo elegido en el tema
+        SharedPreferences sharedPreferences = getSharedPreferences("ThemePreferences", android.content.Context.MODE_PRIVATE);
+        // Falls back to the default gradient when no theme image has been saved yet.
+        int selectedThemeImage = sharedPreferences.getInt("selectedThemeImage", R.drawable.bg_grad_default);
+        Window window = getWindow();
+        View rootView = null;
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                rootView = decorView.getRootView();
+            }
+        }
+        if (rootView != null) {
+            rootView.setBackgroundResource(selectedThemeImage);
+        }
+
+        // The background goes on the window's root view before super.onCreate and before the
+        // layout is inflated.
+        super.onCreate(savedInstanceState);
+
+        a_2.a(this);
+
+        this.setContentView(R.layout.calendar_phases);
+
+        // Initialised before the first ad request below.
+        MobileAds.a(this);
+
+        this.adView = this.findViewById(R.id.adviewCalendario);
+
+        final e_2 adRequestBuilder = new e_2();
+        final f_2 adRequest = new f_2(adRequestBuilder);
+
+        adView.a(adRequest);
+
+        this.toolbar = this.findViewById(R.id.toolbarCalendarPhases);
+        this.v(this.toolbar);
+
+        final t6.f_2 referenceInstant = t6.f_2.n;
+        final t6.f_2 currentInstant = new t6.a_2(s_2.q).a();
+
+        // Desfase horario de la zona actual en horas
+        final r_2 zone = r_2.r();
+        // The offset is in seconds. Integer division truncates toward zero, so +5:30 (19800 s)
+        // shows as 5 and -3:30 (-12600 s) as -3.
+        final int offsetInHours = zone.n().a(currentInstant).m / 3600;
+        // Negative offsets already carry their minus sign, so only zero and positives get "+",
+        // e.g. "GMT+0" or "GMT-3".
+        final String horaText = (offsetInHours >= 0 ? "GMT+" : "GMT") + offsetInHours;
+
+        final String subtitle = (new StringBuilder()).append(this.getString(R.string.zh_text)).append(' ')
+                .append(zone.m()).append("  ").append(horaText).toString();
+        final b_2 actionBar = this.t();
+
+        if (actionBar != null) {
+            actionBar.B(subtitle);
+        }
+
+        this.toolbar.setNavigationOnClickListener(new ClickActions(1, CalendarPhases.this));
+
+        final d6.j_2 yearRef = new d6.j_2();
+
+// Cargar fases del año anterior
+        final List listaAnterior = fi1.r(this, (yearRef.l = t6.g_2.A().l) - 1);
+
+// Cargar fases del año actual
+        final List listaActual = fi1.r(this, yearRef.l);
+// Crear una nueva lista completa
+        final ArrayList listaCompleta = t5.j_2.U0((Iterable) listaActual, (Collection) listaAnterior);
+
+// Inicializar el adaptador
+        final LunarPhaseAdapter adapter = new LunarPhaseAdapter(listaCompleta);
+
+// Configurar el RecyclerView
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerVFasesAnual28);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(adapter);
+
+// Encontrar la posición de la fecha actual
+        final t6.g_2 currentDate = t6.g_2.A();
+        // Ends as the index of the first phase dated exactly today, or -1 when no phase falls on
+        // today.
+        int phaseSelectedPosition = 0;
+        Iterator iterator = listaCompleta.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                phaseSelectedPosition = -1;
+                break;
+            }
+            if (Intrinsics.areEqual(((LunarPhase) iterator.next()).date, currentDate)) {
+                break;
+            }
+            phaseSelectedPosition++;
+        }
+
+        recyclerView.a0(phaseSelectedPosition);
+        recyclerView.g(new m_2(CalendarPhases.this));
+
+        final m_2 divider = new m_2(CalendarPhases.this);
+        final Object obj = c0.f_2.a;
+        Drawable drawable = c0.b_2.b(this, R.drawable.divider);
+        if (drawable != null) {
+            divider.a = drawable;
+        }
+
+        recyclerView.g(divider);
+
+// Recorrer las fases del año actual hasta la fecha actual
+        Iterator actualIterator = listaActual.iterator();
+        while (actualIterator.hasNext() && !Intrinsics.areEqual(((LunarPhase) actualIterator.next()).date, currentDate)) {
+        }
+
+// Notificar al adaptador
+        adapter.d();
+
+// Agregar el listener de scroll
+        recyclerView.h(new CalendarScrollListener(adapter, yearRef, CalendarPhases.this));
+    }
+}

@@ -1,0 +1,132 @@
+package com.teltenia.moonphasescalendar;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.y_2;
+
+import f.b_2;
+import f.p_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.moonphase.list.BibliografiaFragment;
+import app.moonphase.list.ClickActions;
+import app.moonphase.list.FragmentsHolder;
+import app.moonphase.list.SettingsHostFragment;
+
+/**
+ * Hosts fragments in frameContainer. Intent extras pick what shows after the initial fragment.
+ */
+public final class Fragments extends f.p_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public Toolbar toolbar;
+    public final j0_2 backCallback = new j0_2(Fragments.this, 1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Aplicar el fondo elegido en el tema
+        SharedPreferences sharedPreferences = getSharedPreferences("ThemePreferences", android.content.Context.MODE_PRIVATE);
+        int selectedThemeImage = sharedPreferences.getInt("selectedThemeImage", R.drawable.bg_grad_default);
+        Window window = getWindow();
+        View rootView = null;
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                rootView = decorView.getRootView();
+            }
+        }
+        if (rootView != null) {
+            rootView.setBackgroundResource(selectedThemeImage);
+        }
+
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(R.layout.activity_fragments);
+
+        this.toolbar = this.findViewById(R.id.toolbarFragments);
+        this.v(this.toolbar);
+
+        this.setTheme(R.style.AppTheme_PreferenceTheme);
+
+        final r0_2 fragmentManager = this.q();
+
+        // Fragmento inicial creado a través de la fábrica del FragmentManager
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        final l0_2 fragmentFactory = transaction.a;
+        // Both checks guard creating the fragment through the manager's factory. Either missing
+        // state throws before anything is added.
+        if (fragmentFactory == null) {
+            throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
+        }
+        if (transaction.b == null) {
+            throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
+        }
+        // BibliografiaFragment is always added first, whatever the extras ask for.
+        transaction.h(R.id.frameContainer, fragmentFactory.a(BibliografiaFragment.class.getName()));
+        transaction.r = true;
+        transaction.c("replacement");
+        transaction.e(false);
+
+        final b_2 actionBar = this.t();
+
+        if (actionBar != null) {
+            actionBar.C("Fragments");
+        }
+
+        this.toolbar.setNavigationOnClickListener(new ClickActions(2, Fragments.this));
+
+        final r0_2 fragmentManagerb = this.q();
+        final FragmentsHolder callback = new FragmentsHolder(Fragments.this);
+
+        // Created on first use, so the add below never meets null.
+        if (fragmentManagerb.l == null) {
+            fragmentManagerb.l = new ArrayList<>();
+        }
+
+        fragmentManagerb.l.add(callback);
+
+        // Only "SettingsFragment" and "BibliografiaFragment" match. A missing extra or any other
+        // value keeps the initial fragment.
+        final String fragmentToShow = this.getIntent().getStringExtra("fragment_to_show");
+
+        if (Intrinsics.areEqual(fragmentToShow, "SettingsFragment")) {
+            this.showFragment(new SettingsHostFragment());
+        } else if (Intrinsics.areEqual(fragmentToShow, "BibliografiaFragment")) {
+            this.showFragment(new BibliografiaFragment());
+        }
+
+        // Checked independently of fragment_to_show, so both can apply and a second settings
+        // fragment lands on top.
+        if (this.getIntent().getBooleanExtra("openSettingsFragment", false)) {
+            final r0_2 fragmentManagerc = this.q();
+            androidx.fragment.app.a_2 transactionc = new androidx.fragment.app.a_2(fragmentManagerc);
+            transactionc.h(R.id.frameContainer, new SettingsHostFragment());
+            transactionc.c(null);
+            transactionc.e(false);
+        }
+
+        this.p().a(this, this.backCallback);
+    }
+
+    /**
+     * Places the given fragment in frameContainer, using a fresh transaction on every call.
+     */
+    public final void showFragment(y_2 fragment) {
+        final r0_2 fragmentManager = this.q();
+
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.h(R.id.frameContainer, fragment);
+        transaction.c(null);
+        transaction.e(false);
+    }
+}
