@@ -27,12 +27,12 @@ public final class ActivityListAdapter extends AdapterBase
 	 */
 	public final int type;
 	/**
-	 * Row order follows the map's iteration order, and the constructor takes a LinkedHashMap so
-	 * positions keep insertion order.
+	 * Row order follows the map's iteration order; callers pass a LinkedHashMap so positions
+	 * keep insertion order.
 	 */
 	public final Map<String, List<String>> items;
 	
-	public ActivityListAdapter (int type, LinkedHashMap<String, List<String>> items)
+	public ActivityListAdapter (int type, Map items)
 	{
 		this.type = type;
 		this.items = items;

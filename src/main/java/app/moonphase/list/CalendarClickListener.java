@@ -93,7 +93,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 StringBuilder builder1 = builder.append(selectedDate.p(v6.b_2.h)).append("\nFase Lunar: ");
-                TextView tvFaseLunar = fragment.tvFaseLunar;
+                TextView tvFaseLunar = fragment.phaseText;
                 if (tvFaseLunar == null) {
                     b6.a_2.L("tvFaseLunar");
                     throw null;

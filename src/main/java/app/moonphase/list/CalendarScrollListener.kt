@@ -74,7 +74,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 // decremented even if nothing ends up being prepended.
                 if (dy < 0 && firstVisibleItemPosition == 0) {
                     val newPhases = fi1.r(calendarPhases, --monthOffset.l)
-                    val fechaPrimeraFase = phaseAdapter.phases[firstVisibleItemPosition].date
+                    val fechaPrimeraFase = (phaseAdapter.phases[firstVisibleItemPosition] as LunarPhase).date
                     var indexFaseCercana = -1
                     var diferenciaMinima = Long.MAX_VALUE
 

@@ -1,12 +1,12 @@
 package app.moonphase.list;
 
-import app.contracts.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds fifteen single-argument functions in one class, picked by variant. The shared constants
  * ZERO to FOURTEEN let callers reuse one instance per variant instead of allocating new ones.
  */
-public final class EventPredicates extends d6.g_2 implements l_2 {
+public final class EventPredicates extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final EventPredicates ZERO = new EventPredicates(0);
     public static final EventPredicates ONE = new EventPredicates(1);
     public static final EventPredicates TWO = new EventPredicates(2);
@@ -26,15 +26,15 @@ public final class EventPredicates extends d6.g_2 implements l_2 {
     public final int variant;
 
     /**
-     * The variant is fixed here. Values outside 0 to 14 make f return null.
+     * The variant is fixed here. Values outside 0 to 14 make invoke return null.
      */
     public EventPredicates(int i) {
         super(1);
         this.variant = i;
     }
 
-    @Override // c6.l_2
-    public final Object f(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         // Variants 0 to 10 need a Number argument and return the Boolean from matches. Any other
         // argument type throws ClassCastException.
         switch (this.variant) {

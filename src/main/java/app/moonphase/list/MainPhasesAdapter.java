@@ -39,7 +39,7 @@ public final class MainPhasesAdapter extends h0_2 {
         View itemView = phaseHolder.a;
         // The listener captures this holder and item, so it is rebound whenever the view is
         // recycled.
-        itemView.setOnClickListener(new MainPhaseClickListener(this, phaseHolder, item));
+        itemView.setOnClickListener(new PhaseInfoClickListener(this, phaseHolder, item));
         String timeString = item.time;
         String[] separators = new String[]{":"};
         List parts = k6.g_2.B0(timeString, separators);

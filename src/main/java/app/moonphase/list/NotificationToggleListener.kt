@@ -25,7 +25,7 @@ class NotificationToggleListener(
                     WorkManager.getInstance(activity).cancelAllWorkByTag("NEW_NOTIFICATION_WORK_TAG")
                     // The filter index does not equal type: type 0 uses filter 3, 1 uses 0, 2 uses
                     // 1, and any other type uses 2.
-                    activity.notifications.removeAll(NotificationFilter(activity, 3))
+                    activity.notifications.removeAll(PhasePrefixFilter(activity, 3) as (String) -> Boolean)
                 }
             }
             1 -> {
@@ -33,7 +33,7 @@ class NotificationToggleListener(
                     activity.scheduleFirstNotifications()
                 } else {
                     WorkManager.getInstance(activity).cancelAllWorkByTag("FIRST_NOTIFICATION_WORK_TAG")
-                    activity.notifications.removeAll(NotificationFilter(activity, 0))
+                    activity.notifications.removeAll(PhasePrefixFilter(activity, 0) as (String) -> Boolean)
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ class NotificationToggleListener(
                     activity.scheduleFullNotifications()
                 } else {
                     WorkManager.getInstance(activity).cancelAllWorkByTag("FULL_NOTIFICATION_WORK_TAG")
-                    activity.notifications.removeAll(NotificationFilter(activity, 1))
+                    activity.notifications.removeAll(PhasePrefixFilter(activity, 1) as (String) -> Boolean)
                 }
             }
             else -> {
@@ -49,7 +49,7 @@ class NotificationToggleListener(
                     activity.scheduleLastNotifications()
                 } else {
                     WorkManager.getInstance(activity).cancelAllWorkByTag("LAST_NOTIFICATION_WORK_TAG")
-                    activity.notifications.removeAll(NotificationFilter(activity, 2))
+                    activity.notifications.removeAll(PhasePrefixFilter(activity, 2) as (String) -> Boolean)
                 }
             }
         }

@@ -31,7 +31,7 @@ class PhaseInfoClickListener(
 
         // The phase is matched by its localized text. Unmatched text yields null, and the dialog
         // gets the not-available string.
-        val phaseKey = when (phase.texto) {
+        val phaseKey = when (phase.phaseName) {
             context.getString(R.string.meeusalg_phase_new) -> "New"
             context.getString(R.string.meeusalg_phase_first) -> "First"
             context.getString(R.string.meeusalg_phase_full) -> "Full"
@@ -80,16 +80,16 @@ class PhaseInfoClickListener(
             results.joinToString(separator = "\n")
         } ?: context.getString(R.string.info_no_disponible)
 
-        builder.m(phase.texto)
+        builder.m(phase.phaseName)
         val params = builder.n as i_2
         params.g = context.getString(R.string.texto_prox_fases, fecha)
         params.c = phase.imageResource
-        builder.h(context.getString(R.string.mainphases_btn_cerrar_alertd), DialogDismissListener(0))
+        builder.h(context.getString(R.string.mainphases_btn_cerrar_alertd), DialogDismissListener2(0))
         builder.d().show()
 
         // An ad load is requested on every click. Every second click shows the loaded ad when the
         // context is an Activity, or else requests another load. The counter resets either way.
-        adapter.loadInterstitialAd()
+        adapter.showInterstitialAd()
         adapter.pendingIndex++
         if (adapter.pendingIndex >= 2) {
             val ad = adapter.interstitialAd
@@ -97,7 +97,7 @@ class PhaseInfoClickListener(
                 ad.b(adapter.context as Activity)
                 adapter.interstitialAd = null
             } else {
-                adapter.loadInterstitialAd()
+                adapter.showInterstitialAd()
             }
             adapter.pendingIndex = 0
         }

@@ -3,11 +3,11 @@ package app.moonphase.list;
 import com.teltenia.moonphasescalendar.Notificaciones;
 import com.teltenia.moonphasescalendar.R;
 
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // phaseIndex: 0 = first quarter, 1 = full moon, 2 = last quarter, anything else = new moon
-public final class PhasePrefixFilter extends LambdaBase implements Function1
+public final class PhasePrefixFilter extends Lambda implements Function1
 {
 	/**
 	 * This is chosen at construction, while the prefix text is read from resources on every call.

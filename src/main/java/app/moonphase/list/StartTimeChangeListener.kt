@@ -37,28 +37,28 @@ class StartTimeChangeListener(
             // Old work and entries are cleared before scheduling, so queued work from the previous
             // start time does not stay next to the new one.
             WorkManager.getInstance(activity).cancelAllWorkByTag("NEW_NOTIFICATION_WORK_TAG")
-            notifications.removeAll(NotificationFilter(activity, 3))
+            notifications.removeAll(PhasePrefixFilter(activity, 3) as (String) -> Boolean)
             activity.scheduleNewNotifications()
         }
 
         val firstIsChecked = firstNotification?.isChecked == true
         if (firstIsChecked) {
             WorkManager.getInstance(activity).cancelAllWorkByTag("FIRST_NOTIFICATION_WORK_TAG")
-            notifications.removeAll(NotificationFilter(activity, 0))
+            notifications.removeAll(PhasePrefixFilter(activity, 0) as (String) -> Boolean)
             activity.scheduleFirstNotifications()
         }
 
         val fullIsChecked = fullNotification?.isChecked == true
         if (fullIsChecked) {
             WorkManager.getInstance(activity).cancelAllWorkByTag("FULL_NOTIFICATION_WORK_TAG")
-            notifications.removeAll(NotificationFilter(activity, 1))
+            notifications.removeAll(PhasePrefixFilter(activity, 1) as (String) -> Boolean)
             activity.scheduleFullNotifications()
         }
 
         val lastIsChecked = lastNotification?.isChecked == true
         if (lastIsChecked) {
             WorkManager.getInstance(activity).cancelAllWorkByTag("LAST_NOTIFICATION_WORK_TAG")
-            notifications.removeAll(NotificationFilter(activity, 2))
+            notifications.removeAll(PhasePrefixFilter(activity, 2) as (String) -> Boolean)
             activity.scheduleLastNotifications()
         }
     }

@@ -20,7 +20,7 @@ import l1.h0_2;
  */
 public final class ThemeAdapter extends h0_2 {
     public final List items;
-    public final c6.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     @Override
     public final void e(g1_2 holder, int position) {
@@ -33,7 +33,7 @@ public final class ThemeAdapter extends h0_2 {
         Drawable bgDrawable = null;
         // The background is set to null for unselected items, because a recycled holder would
         // otherwise keep a previous highlight.
-        if (item.selected) {
+        if (item.isSelected) {
             Context context = itemView.getContext();
             bgDrawable = c0.b_2.b(context, R.drawable.background_transparent_theme);
         }
@@ -55,7 +55,7 @@ public final class ThemeAdapter extends h0_2 {
         return this.items.size();
     }
 
-    public ThemeAdapter(List items, ThemeSelectionListener listener) {
+    public ThemeAdapter(List items, kotlin.jvm.functions.Function1 listener) {
         this.items = items;
         this.listener = listener;
     }

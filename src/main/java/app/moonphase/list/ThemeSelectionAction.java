@@ -3,7 +3,7 @@ package app.moonphase.list;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
-import app.contracts.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.teltenia.moonphasescalendar.Themes;
 
@@ -11,7 +11,7 @@ import com.teltenia.moonphasescalendar.Themes;
  * The meaning of the three captured values depends on variant. Variant 0 expects
  * SharedPreferences, an ImageView and the Themes activity, in that order.
  */
-public final class ThemeSelectionAction extends d6.g_2 implements l_2 {
+public final class ThemeSelectionAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -36,19 +36,19 @@ public final class ThemeSelectionAction extends d6.g_2 implements l_2 {
         switch (this.variant) {
             case 1:
                 if (first != n6.f_2.l) {
-                    l_2 handler = ((n6.d_2) second).m;
+                    Function1 handler = ((n6.d_2) second).m;
                     androidx.activity.h_2.t(third);
                     throw null;
                 }
                 return;
             default:
-                b6.a_2.e((l_2) first, second, (v5.i_2) third);
+                b6.a_2.e((Function1) first, second, (v5.i_2) third);
                 return;
         }
     }
 
-    @Override // c6.l_2
-    public final Object f(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         s5.g_2 unit = s5.g_2.a;
         switch (this.variant) {
             case 0:

@@ -23,13 +23,13 @@ public final class VisibilityPreferencesFragment extends s_2 {
         // A detached fragment has no context, so the listeners then receive null preferences.
         SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("visibilityPrefs", 0) : null;
         if (checkBoxPreference != null) {
-            checkBoxPreference.p = new VisibilityPreferenceListener(sharedPreferences, this, 0);
+            checkBoxPreference.p = new VisibilityChangeListener(sharedPreferences, this, 0);
         }
         if (checkBoxPreference2 != null) {
-            checkBoxPreference2.p = new VisibilityPreferenceListener(sharedPreferences, this, 1);
+            checkBoxPreference2.p = new VisibilityChangeListener(sharedPreferences, this, 1);
         }
         if (checkBoxPreference3 != null) {
-            checkBoxPreference3.p = new VisibilityPreferenceListener(sharedPreferences, this, 2);
+            checkBoxPreference3.p = new VisibilityChangeListener(sharedPreferences, this, 2);
         }
     }
 
@@ -39,7 +39,7 @@ public final class VisibilityPreferencesFragment extends s_2 {
         Intent intent = new Intent("com.calfaselunar.moonphasesdiscovery.VISIBILITY_CHANGE");
         Context context = i();
         if (context != null) {
-            context.sendBroadcast(intent);
+            b1.b_2.a(context).c(intent);
         }
     }
 }

@@ -118,7 +118,7 @@ public final class CalendarPhases extends f.p_2 {
 // Cargar fases del año actual
         final List listaActual = fi1.r(this, yearRef.l);
 // Crear una nueva lista completa
-        final ArrayList listaCompleta = t5.j_2.U0((Iterable) listaActual, (Collection) listaAnterior);
+        final ArrayList listaCompleta = t5.j_2.U0((Iterable) listaAnterior, (Collection) listaActual);
 
 // Inicializar el adaptador
         final LunarPhaseAdapter adapter = new LunarPhaseAdapter(listaCompleta);

@@ -52,11 +52,11 @@ import s2.f_2;
 
 import s5.b_2;
 
-import ui.CalculadoraDialog;
-import ui.CardClickListener;
+import app.moonphase.list.MoonCalculatorFragment;
+import app.moonphase.list.NavigationClickListener;
 import app.moonphase.list.MainPhasesAdapter;
 import ui.MainPhasesFragmentCallbacks;
-import ui.PhaseItem;
+import app.moonphase.list.LunarPhaseMain;
 import ui.RateDialogClickListener;
 import ui.RateNegativeClickListener;
 import ui.VisibilityChangeReceiver;
@@ -203,7 +203,7 @@ public final class MainPhases extends p_2 {
         int firstPhaseCurrentMonthDay = Integer.parseInt(firstPhaseCurrentMonthDate[0]);
 
         //ArrayList,  para recyclerView, fases principales del mes actual.
-        ArrayList<PhaseItem> phasesList = new ArrayList<>();
+        ArrayList<LunarPhaseMain> phasesList = new ArrayList<>();
 
         // Si primera fase no es día 1, añadir fase anterior.
         if (firstPhaseCurrentMonthDay != 1) {
@@ -262,7 +262,7 @@ public final class MainPhases extends p_2 {
                 finalIconResourceId = R.drawable.veintiocho;
             }
 
-            phasesList.add(new PhaseItem(finalIconResourceId, phaseName, phaseDate, phaseTime));
+            phasesList.add(new LunarPhaseMain(finalIconResourceId, phaseName, phaseDate, phaseTime));
         }
 
         // Añadir fases del mes actual a 'phasesList'.
@@ -284,7 +284,7 @@ public final class MainPhases extends p_2 {
                 finalIconResourceId = R.drawable.veintiocho;
             }
 
-            phasesList.add(new PhaseItem(finalIconResourceId, phaseName, phaseDate, phaseTime));
+            phasesList.add(new LunarPhaseMain(finalIconResourceId, phaseName, phaseDate, phaseTime));
         }
         //endregion
 
@@ -453,7 +453,7 @@ public final class MainPhases extends p_2 {
         // previous month and the same phase later in this month. The row whose time is nearest to
         // now wins, and on equal distance the earlier row is kept.
         for (int index = 0; index < phasesList.size(); index++) {
-            PhaseItem phaseInMonth = phasesList.get(index);
+            LunarPhaseMain phaseInMonth = phasesList.get(index);
             if (phaseInMonth.phaseName.equals(phaseName)) {
                 Date datePhase;
                 try {
@@ -478,7 +478,7 @@ public final class MainPhases extends p_2 {
         // were.
         if (indexToScrollTo != -1) {
             adapter.selectedPosition = indexToScrollTo;
-            adapter.notifyItemsChanged();
+            adapter.d();
             recyclerView.a0(indexToScrollTo);
         }
         //endregion
@@ -488,13 +488,13 @@ public final class MainPhases extends p_2 {
         swipeRefreshLayout.setOnRefreshListener(new androidx.fragment.app.f_2(this,swipeRefreshLayout));
 
         //region OnClick de los CardView
-        cabelloCard.setOnClickListener(new CardClickListener(this,0));
+        cabelloCard.setOnClickListener(new NavigationClickListener(this,0));
 
         // Card indexes 0, 1 and 2 go to cabello, plantas and pesca; only this number and the
         // activity are passed to the listener.
-        plantasCard.setOnClickListener(new CardClickListener(this,1));
+        plantasCard.setOnClickListener(new NavigationClickListener(this,1));
 
-        pescaCard.setOnClickListener(new CardClickListener(this,2));
+        pescaCard.setOnClickListener(new NavigationClickListener(this,2));
         //endregion
 
         p().a(this, backCallback);
@@ -629,7 +629,7 @@ public final class MainPhases extends p_2 {
         int id = item.getItemId();
         if (id == R.id.mnCalculadora) {
             r0_2 fm = q();
-            new CalculadoraDialog().V(fm, "calculadora_dialog");
+            new MoonCalculatorFragment().V(fm, "calculadora_dialog");
             return true;
         } else if (id == R.id.mnCalendar) {
             Intent i = new Intent(this, CalendarPhases.class);

@@ -23,7 +23,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 
-import channels.NotificationChannels
+import app.moonphase.list.NotificationChannelHelper
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -134,8 +134,8 @@ class Notificaciones : AppCompatActivity() {
 
         // Notification channels exist only from API 26 on. Below that level no channel is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create()
+            NotificationChannelHelper.setup()
+            val channel = NotificationChannelHelper.createChannel()
             p_2.m(channel)
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)

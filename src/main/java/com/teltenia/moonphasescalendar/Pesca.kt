@@ -1,7 +1,7 @@
 package com.teltenia.moonphasescalendar
 
-import ads.AdRequest
-import ads.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdRequest.Builder as AdRequestBuilder
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -18,14 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.fi1
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import java.util.Locale
 import app.moonphase.list.ActivityListAdapter
 import app.moonphase.list.ClickActions
 import app.moonphase.list.DialogDismissListener
-import setup.ActivitySetup
-import time.LunarDate
-import timeformat.DatePattern
+import java.time.LocalDate as LunarDate
+import java.time.format.DateTimeFormatter as DatePattern
 
 class Pesca : CompatActivity() {
     lateinit var toolbar:Toolbar
@@ -49,7 +48,7 @@ class Pesca : CompatActivity() {
         adView = findViewById(R.id.adviewPesca)
         val adRequest = AdRequest(AdRequestBuilder())
         adView.loadAd(adRequest)
-        ActivitySetup.prepare(this)
+        r5.a_2.a(this)
 
         //encontrar la toolbar por su id necesitamos establecerla como actionbar
         toolbar = findViewById(R.id.toolbarPesca)
@@ -69,12 +68,12 @@ class Pesca : CompatActivity() {
         )
 
         val ahora = LunarDate.now() //para obtener el a√±o actual
-        val hoy = LunarDate.now().day
-        val fasePrincipio = LunarDate.now().month.getDisplayName(Locale.getDefault()) //obtener el nombre del mes actual
+        val hoy = LunarDate.now().dayOfMonth
+        val fasePrincipio = LunarDate.now().month.getDisplayName(java.time.format.TextStyle.FULL, Locale.getDefault()) //obtener el nombre del mes actual
             .replaceFirstChar { it.uppercase() }//poner en mayuscula el primer char
         // Each entry is read below as a triple: second item a LunarDate, third a number passed to
         // the phase check.
-        val lista_dias = fi1.b(ahora.year, hoy)
+        val lista_dias = fi1.b(ahora.year, ahora.monthValue)
         //inicializar con las fases de la luna que no cambian para que coincidan las actividades
         val activitiesMoon = mapOf(
             Pair("Act1", i0_2.y),

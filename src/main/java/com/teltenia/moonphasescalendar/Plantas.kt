@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moonphase.list.ActivityListAdapter
 import app.moonphase.list.EventPredicates
-import app.moonphase.setup.ActivitySetup
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -51,7 +50,7 @@ class Plantas : AppCompatActivity() {
         val adRequestBanner = AdRequest.Builder().build()
         adView.loadAd(adRequestBanner)
 
-        ActivitySetup.setUp(this)
+        r5.a_2.a(this)
 
         toolbar = findViewById(R.id.toolbarPlantas)
         setSupportActionBar(toolbar) // Establecer el Toolbar como la Action Bar

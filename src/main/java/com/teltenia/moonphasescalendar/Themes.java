@@ -111,9 +111,9 @@ public final class Themes extends p_2 {
         //Set the selected element based on the saved preference
         for (ThemeItem item : themeItems) {
             if (item.imageResId == savedBackground) {
-                item.selected = true;
+                item.isSelected = true;
             } else {
-                item.selected = false;
+                item.isSelected = false;
             }
         }
 
@@ -132,7 +132,7 @@ public final class Themes extends p_2 {
         int selectedPosition = DEFAULT_POSITION;
         // Set the initial scroll position based on the saved preference
         for (int i = 0; i < themeItems.size(); i++) {
-            if (themeItems.get(i).selected) {
+            if (themeItems.get(i).isSelected) {
                 selectedPosition = i;
                 break;
             }

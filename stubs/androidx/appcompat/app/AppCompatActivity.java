@@ -1,0 +1,43 @@
+// Stand-in for AndroidX AppCompat's AppCompatActivity, on the framework Activity and action bar.
+package androidx.appcompat.app;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.r0_2;
+
+import f.b_2;
+
+public class AppCompatActivity extends Activity {
+    private final r0_2 fragments = new r0_2(new a0_2(this), null);
+    private final OnBackPressedDispatcher back = new OnBackPressedDispatcher();
+
+    public r0_2 getSupportFragmentManager() {
+        return fragments;
+    }
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return back;
+    }
+
+    // The theme has no action bar of its own, so the framework takes the toolbar.
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public b_2 getSupportActionBar() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new b_2(bar);
+    }
+
+    // Back: the screen's enabled callbacks first, else the fragment back stack, else finish.
+    @Override
+    public void onBackPressed() {
+        if (!back.onBackPressed() && !fragments.popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for AndroidX Fragment's FragmentManager: runs transactions in its host's views.
+package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+    public abstract static class FragmentLifecycleCallbacks {
+        public void onFragmentResumed(FragmentManager fm, y_2 f) {
+        }
+
+        public void onFragmentDestroyed(FragmentManager fm, y_2 f) {
+        }
+    }
+
+    // Back-stack listeners, created by their first user.
+    public ArrayList<Object> l;
+    public final FragmentLifecycleCallbacksDispatcher m = new FragmentLifecycleCallbacksDispatcher(this);
+    final a0_2 host;
+    // The fragment whose view holds this manager's containers; null for the activity's manager.
+    private final y_2 parent;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ArrayList<y_2> shown = new ArrayList<>();
+    private final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
+
+    FragmentManager(a0_2 host, y_2 parent) {
+        this.host = host;
+        this.parent = parent;
+    }
+
+    // isLoggingEnabled: logging is off.
+    public static boolean H(int level) {
+        return false;
+    }
+
+    public a_2 beginTransaction() {
+        return new a_2(this);
+    }
+
+    // Work runs on the main looper after the current call, as Android's commits do.
+    void post(Runnable work) {
+        handler.post(work);
+    }
+
+    // Attaches the fragment to the host and runs its onCreate.
+    void attach(y_2 fragment, int containerId) {
+        fragment.D = host;
+        fragment.containerId = containerId;
+        fragment.w(null);
+    }
+
+    // Replace: the container's fragment goes (kept for the back stack, else destroyed).
+    void run(FragmentTransaction t) {
+        for (y_2 f : shown) {
+            if (f.containerId == t.containerId) {
+                t.removed = f;
+            }
+        }
+        if (t.removed != null) {
+            remove(t.removed, !t.backStack);
+        }
+        attach(t.fragment, t.containerId);
+        ViewGroup container = container(t.containerId);
+        t.fragment.view = t.fragment.x(host.N.getLayoutInflater(), container);
+        show(t.fragment);
+        if (t.fragment.view != null) {
+            t.fragment.onViewCreated(t.fragment.view, null);
+        }
+        m.resumed(t.fragment);
+        if (t.backStack) {
+            backStack.add(t);
+        }
+    }
+
+    // Undoes the last transaction added to the back stack; false when there is none.
+    public boolean popBackStackImmediate() {
+        if (backStack.isEmpty()) {
+            return false;
+        }
+        FragmentTransaction t = backStack.remove(backStack.size() - 1);
+        remove(t.fragment, true);
+        if (t.removed != null) {
+            show(t.removed);
+            m.resumed(t.removed);
+        }
+        return true;
+    }
+
+    private ViewGroup container(int id) {
+        View found = parent == null ? host.N.findViewById(id) : parent.view.findViewById(id);
+        if (!(found instanceof ViewGroup)) {
+            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id));
+        }
+        return (ViewGroup) found;
+    }
+
+    private void show(y_2 fragment) {
+        shown.add(fragment);
+        if (fragment.view != null) {
+            container(fragment.containerId).addView(fragment.view);
+        }
+    }
+
+    private void remove(y_2 fragment, boolean destroy) {
+        shown.remove(fragment);
+        if (fragment.view != null && fragment.view.getParent() != null) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+        }
+        if (destroy) {
+            m.destroyed(fragment);
+        }
+    }
+}
