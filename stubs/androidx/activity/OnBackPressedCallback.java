@@ -2,7 +2,7 @@
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
-    private boolean enabled;
+    private final boolean enabled;
 
     public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
@@ -12,9 +12,5 @@ public abstract class OnBackPressedCallback {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

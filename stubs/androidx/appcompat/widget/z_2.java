@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class z_2 extends EditText {
-    public z_2(Context context) {
-        super(context);
-    }
-
     public z_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,6 +3,7 @@ package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,9 +33,9 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    // isLoggingEnabled: logging is off.
+    // isLoggingEnabled: whether the FragmentManager log tag is on at this level.
     public static boolean H(int level) {
-        return false;
+        return Log.isLoggable("FragmentManager", level);
     }
 
     public a_2 beginTransaction() {

@@ -49,10 +49,6 @@ public class RecyclerView extends FrameLayout {
         for (int i = 0; i < scrollListeners.size(); i++) scrollListeners.get(i).onScrollStateChanged(this, 0);
     };
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rows = new LinearLayout(context);

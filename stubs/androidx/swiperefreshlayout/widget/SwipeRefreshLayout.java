@@ -19,10 +19,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private float startY;
     private final int slop;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -70,11 +70,11 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                     phaseAdapter.d()
                 }
 
-                // Reaching the top while scrolling up fetches the previous month. monthOffset.l is
-                // decremented even if nothing ends up being prepended.
+                // Reaching the top while scrolling up fetches the year before the first row's year;
+                // monthOffset.l is left to the downward end.
                 if (dy < 0 && firstVisibleItemPosition == 0) {
-                    val newPhases = fi1.r(calendarPhases, --monthOffset.l)
                     val fechaPrimeraFase = (phaseAdapter.phases[firstVisibleItemPosition] as LunarPhase).date
+                    val newPhases = fi1.r(calendarPhases, fechaPrimeraFase.l - 1)
                     var indexFaseCercana = -1
                     var diferenciaMinima = Long.MAX_VALUE
 

@@ -24,6 +24,8 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 
 import app.moonphase.list.NotificationChannelHelper
+import app.moonphase.list.NotificationToggleListener
+import app.moonphase.list.StartTimeChangeListener
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -519,56 +521,11 @@ class Notificaciones : AppCompatActivity() {
             // This cast requires the fragment to be hosted by Notificaciones. The activity
             // captured here is the one the listeners below schedule through.
             val activity = this.activity as Notificaciones
-            preferenceNewMoon?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
-                if (newValue is Boolean) {
-                    if (newValue) {
-                        // When the box is checked, old requests for this phase are cancelled
-                        // before the current store is scheduled again. When it is unchecked, they
-                        // are only cancelled.
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("NEW_NOTIFICATION_WORK_TAG")
-                        activity.scheduleNewNotifications()
-                    } else {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("NEW_NOTIFICATION_WORK_TAG")
-                    }
-                }
-                true
-            }
-
-            preferenceFirstQuarter?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
-                if (newValue is Boolean) {
-                    if (newValue) {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("FIRST_NOTIFICATION_WORK_TAG")
-                        activity.scheduleFirstNotifications()
-                    } else {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("FIRST_NOTIFICATION_WORK_TAG")
-                    }
-                }
-                true
-            }
-
-            preferenceFullMoon?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
-                if (newValue is Boolean) {
-                    if (newValue) {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("FULL_NOTIFICATION_WORK_TAG")
-                        activity.scheduleFullNotifications()
-                    } else {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("FULL_NOTIFICATION_WORK_TAG")
-                    }
-                }
-                true
-            }
-
-            preferenceLastQuarter?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
-                if (newValue is Boolean) {
-                    if (newValue) {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("LAST_NOTIFICATION_WORK_TAG")
-                        activity.scheduleLastNotifications()
-                    } else {
-                        WorkManager.getInstance(activity).cancelAllWorkByTag("LAST_NOTIFICATION_WORK_TAG")
-                    }
-                }
-                true
-            }
+            // Unticking cancels the phase's work and drops its summary lines; ticking schedules it.
+            preferenceNewMoon?.p = NotificationToggleListener(activity, 0)
+            preferenceFirstQuarter?.p = NotificationToggleListener(activity, 1)
+            preferenceFullMoon?.p = NotificationToggleListener(activity, 2)
+            preferenceLastQuarter?.p = NotificationToggleListener(activity, 3)
 
             val prefManager = preferenceManager.sharedPreferences!!
             val preference = findPreference<ListPreference>("tiempoInicio_preference")
@@ -599,9 +556,8 @@ class Notificaciones : AppCompatActivity() {
                         "$selectedValue " + getString(R.string.notificaciones_hour_ago) + " " +
                                 getString(R.string.notificaciones_min_ago), Toast.LENGTH_LONG
                     ).show()
-                    // This listener only warns. It enqueues no work, so pending requests keep the
-                    // lead time they were built with until a checkbox change or onCreate schedules
-                    // them again.
+                    // This listener only warns; StartTimeChangeListener below stores the new lead
+                    // time and reschedules the checked phases.
                     phasesToProcess.forEach { phase ->
                         val storedPhases = activity.loadStoredPhases(phase)
                         storedPhases.forEach { (dateString, time) ->
@@ -637,6 +593,8 @@ class Notificaciones : AppCompatActivity() {
                 }
                 true
             }
+            preference?.p = StartTimeChangeListener(prefManager, preferenceNewMoon, activity,
+                preferenceFirstQuarter, preferenceFullMoon, preferenceLastQuarter)
         }
 
         companion object {

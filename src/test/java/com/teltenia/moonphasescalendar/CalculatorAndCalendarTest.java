@@ -113,7 +113,7 @@ public class CalculatorAndCalendarTest {
     }
 
     @Test
-    public void annualCalendarListsEveryDayMarksTodayShowsZoneAndAppendsNextYear() {
+    public void annualCalendarListsEveryDayMarksTodayShowsZoneAndAddsNextAndPreviousYear() {
         CalendarPhases screen = Robolectric.buildActivity(CalendarPhases.class).setup().get();
         idle();
         int year = LocalDate.now().getYear();
@@ -139,6 +139,14 @@ public class CalculatorAndCalendarTest {
         assertEquals("31/12/" + (year + 1), last.getText().toString());
         assertEquals(label(screen, fi1.F(fi1.B(-330, year + 1, 11, 30))),
                 ((TextView) rows.getChildAt(more - 1).findViewById(R.id.phaseNameTextView)).getText().toString());
+
+        // Scrolling to the top prepends the year before the first row's; each year stands once.
+        scroller.scrollTo(0, 0);
+        idle();
+        int earlier = LocalDate.of(year - 2, 1, 1).lengthOfYear();
+        assertEquals(earlier + more, rows.getChildCount());
+        assertEquals("01/01/" + (year - 2), ((TextView) rows.getChildAt(0).findViewById(R.id.dateTextView)).getText().toString());
+        assertEquals("01/01/" + (year - 1), ((TextView) rows.getChildAt(earlier).findViewById(R.id.dateTextView)).getText().toString());
     }
 
     @Test

@@ -90,9 +90,18 @@ public class NotificacionesTest {
         return shadowOf(a.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
+    private String summary() {
+        shadowOf(a).clickMenuItem(R.id.mnSummary);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private String fullLine(long due) {
+        return a.getString(R.string.notificaciones_noti_full_sum, fmt("dd/MM/yyyy hh:mm a", due));
+    }
+
     // Job 12
     @Test
-    public void enablingSchedulesWithLeadTimeSummaryListsItPassedTimeWarnsDisablingCancels() {
+    public void enablingSchedulesWithLeadTimeSummaryListsItNewLeadTimeWarnsAndMovesWorkDisablingCancels() {
         long now = System.currentTimeMillis();
         long[] t = store("Full", now + 30 * MIN, now + 2 * DAY);
         PreferenceManager.getDefaultSharedPreferences(a).edit().putString("tiempoInicio_preference", "3").commit();
@@ -102,17 +111,25 @@ public class NotificacionesTest {
         assertEquals(1, a.getScheduleDelays().size());
         long delay = a.getScheduleDelays().get(0);
         assertTrue(delay <= due - before && delay >= due - after);
+        String summary = summary();
+        assertTrue(summary, summary.contains(fullLine(due)));
+        assertTrue(summary, summary.contains(fullLine(t[0] - 3 * HOUR)));
 
-        shadowOf(a).clickMenuItem(R.id.mnSummary);
-        String summary = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(summary, summary.contains(a.getString(R.string.notificaciones_noti_full_sum, fmt("dd/MM/yyyy hh:mm a", due))));
-        assertTrue(summary, summary.contains(a.getString(R.string.notificaciones_noti_full_sum, fmt("dd/MM/yyyy hh:mm a", t[0] - 3 * HOUR))));
-
+        tap(R.string.meeusalg_phase_full);
+        assertEquals(a.getString(R.string.notificaciones_txt_noexisten), summary());
+        tap(R.string.meeusalg_phase_full);
         tap(R.string.notificaciones_tiempo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.notificaciones_title_alertd_cuidado), shadowOf(warning).getTitle().toString());
         assertTrue(shadowOf(warning).getMessage().toString().contains(fmt("dd/MM/yyyy HH:mm", t[0])));
+        summary = summary();
+        assertEquals(summary, 2, summary.split(a.getString(R.string.meeusalg_phase_full) + " - ").length - 1);
+        assertTrue(summary, summary.contains(fullLine(t[1] - HOUR)) && summary.contains(fullLine(t[0] - HOUR)));
+        delay = a.getScheduleDelays().get(0);
+        assertTrue(delay <= t[1] - HOUR - before && delay >= t[1] - HOUR - System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due - now + MIN));
+        assertTrue(posted().isEmpty());
 
         tap(R.string.meeusalg_phase_full);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(3));

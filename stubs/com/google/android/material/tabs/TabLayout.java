@@ -14,10 +14,6 @@ import e5.e_2;
 public class TabLayout extends LinearLayout {
     public final ArrayList<c_2> W = new ArrayList<>();
 
-    public TabLayout(Context context) {
-        super(context);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

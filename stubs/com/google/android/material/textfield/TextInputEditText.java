@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.z_2;
 
 public class TextInputEditText extends z_2 {
-    public TextInputEditText(Context context) {
-        super(context);
-    }
-
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
