@@ -31,6 +31,22 @@ public final class b_2 {
         return instance;
     }
 
+    // unregisterReceiver: drops the receiver's records under each of their actions.
+    public void d(BroadcastReceiver receiver) {
+        synchronized (a) {
+            ArrayList<a_2> records = a.remove(receiver);
+            for (int r = 0; records != null && r < records.size(); r++) {
+                a_2 record = records.get(r);
+                for (int i = 0; i < record.b.countActions(); i++) {
+                    ArrayList<a_2> actionRecords = b.get(record.b.getAction(i));
+                    if (actionRecords != null) {
+                        actionRecords.remove(record);
+                    }
+                }
+            }
+        }
+    }
+
     // sendBroadcast: true when a receiver matches; they get the intent on the main looper.
     public boolean c(Intent intent) {
         ArrayList<BroadcastReceiver> receivers = new ArrayList<>();

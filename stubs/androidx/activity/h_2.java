@@ -4,9 +4,5 @@ package androidx.activity;
 public final class h_2 {
     private h_2() {}
 
-    public static StringBuilder n(String a, String b, String c) {
-        return new StringBuilder().append(a).append(b).append(c);
-    }
-
     public static void t(Object value) {}
 }

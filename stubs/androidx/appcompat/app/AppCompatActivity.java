@@ -3,6 +3,7 @@ package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
@@ -14,6 +15,21 @@ import f.b_2;
 public class AppCompatActivity extends Activity {
     private final r0_2 fragments = new r0_2(new a0_2(this), null);
     private final OnBackPressedDispatcher back = new OnBackPressedDispatcher();
+
+    // The fragment manager's transactions are committed again on recreation, as AndroidX restores them.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragments.restore(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        fragments.save(outState);
+    }
 
     public r0_2 getSupportFragmentManager() {
         return fragments;

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX Fragment's FragmentManager: runs transactions in its host's views.
 package androidx.fragment.app;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -27,6 +28,8 @@ public class FragmentManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<y_2> shown = new ArrayList<>();
     private final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
+    // Transactions in effect, in the order they ran: what a recreated activity commits again.
+    private final ArrayList<FragmentTransaction> done = new ArrayList<>();
 
     FragmentManager(a0_2 host, y_2 parent) {
         this.host = host;
@@ -75,6 +78,33 @@ public class FragmentManager {
         if (t.backStack) {
             backStack.add(t);
         }
+        done.add(t);
+    }
+
+    // saveAllState: each transaction in effect as its fragment's class, container and back-stack flag.
+    public void save(Bundle out) {
+        ArrayList<String> names = new ArrayList<>();
+        int[] containers = new int[done.size()];
+        boolean[] stacked = new boolean[done.size()];
+        for (int i = 0; i < done.size(); i++) {
+            names.add(done.get(i).fragment.getClass().getName());
+            containers[i] = done.get(i).containerId;
+            stacked[i] = done.get(i).backStack;
+        }
+        out.putStringArrayList("android:fragments", names);
+        out.putIntArray("android:fragment_containers", containers);
+        out.putBooleanArray("android:fragment_back_stack", stacked);
+    }
+
+    // restoreAllState: new instances of the saved fragments, committed again in their order.
+    public void restore(Bundle in) {
+        ArrayList<String> names = in.getStringArrayList("android:fragments");
+        for (int i = 0; names != null && i < names.size(); i++) {
+            FragmentTransaction t = new FragmentTransaction(this);
+            t.replace(in.getIntArray("android:fragment_containers")[i], new l0_2().a(names.get(i)));
+            t.backStack = in.getBooleanArray("android:fragment_back_stack")[i];
+            t.commit();
+        }
     }
 
     // Undoes the last transaction added to the back stack; false when there is none.
@@ -83,6 +113,7 @@ public class FragmentManager {
             return false;
         }
         FragmentTransaction t = backStack.remove(backStack.size() - 1);
+        done.remove(t);
         remove(t.fragment, true);
         if (t.removed != null) {
             show(t.removed);

@@ -36,8 +36,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 String text = String.valueOf(dateInput.getText());
                 v6.b_2 formatter = v6.b_2.b("dd/MM/yyyy");
                 t6.g_2 date;
-                // Empty input falls back to today. Any other text must match dd/MM/yyyy, or a
-                // parse exception is thrown.
+                // Empty input, or text that doesn't match dd/MM/yyyy, falls back to today.
                 if (text.length() > 0) {
                     b5.e_2 query = t6.g_2.q;
                     b6.a_2.C(query, "type");
@@ -46,14 +45,9 @@ public final class CalendarClickListener implements View.OnClickListener {
                         v6.a_2 parseResult = formatter.c(text);
                         parseResult.r(formatter.d, formatter.e);
                         parsed = query.e(parseResult);
-                    } catch (v6.v_2 e) {
-                        throw e;
                     } catch (RuntimeException e) {
-                        // Input longer than 64 characters is cut in the message, so 70 characters
-                        // appear as the first 64 followed by "...".
-                        String shown = text.length() > 64 ? text.subSequence(0, 64).toString() + "..." : text;
-                        throw new v6.v_2(androidx.activity.h_2.n("Text '", shown, "' could not be parsed: ")
-                                .append(e.getMessage()).toString(), text, e);
+                        // Text that is not a dd/MM/yyyy date falls back to today, as empty input does.
+                        parsed = t6.g_2.A();
                     }
                     date = (t6.g_2) parsed;
                 } else {

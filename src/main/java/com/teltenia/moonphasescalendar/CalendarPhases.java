@@ -146,7 +146,6 @@ public final class CalendarPhases extends f.p_2 {
         }
 
         recyclerView.a0(phaseSelectedPosition);
-        recyclerView.g(new m_2(CalendarPhases.this));
 
         final m_2 divider = new m_2(CalendarPhases.this);
         final Object obj = c0.f_2.a;

@@ -60,22 +60,26 @@ public final class Fragments extends f.p_2 {
 
         final r0_2 fragmentManager = this.q();
 
-        // Fragmento inicial creado a través de la fábrica del FragmentManager
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        final l0_2 fragmentFactory = transaction.a;
-        // Both checks guard creating the fragment through the manager's factory. Either missing
-        // state throws before anything is added.
-        if (fragmentFactory == null) {
-            throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
+        // On recreation the FragmentManager restores its fragments and back stack, so they are
+        // only added on the first creation.
+        if (savedInstanceState == null) {
+            // Fragmento inicial creado a través de la fábrica del FragmentManager
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            final l0_2 fragmentFactory = transaction.a;
+            // Both checks guard creating the fragment through the manager's factory. Either missing
+            // state throws before anything is added.
+            if (fragmentFactory == null) {
+                throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
+            }
+            if (transaction.b == null) {
+                throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
+            }
+            // BibliografiaFragment is always added first, whatever the extras ask for.
+            transaction.h(R.id.frameContainer, fragmentFactory.a(BibliografiaFragment.class.getName()));
+            transaction.r = true;
+            transaction.c("replacement");
+            transaction.e(false);
         }
-        if (transaction.b == null) {
-            throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-        }
-        // BibliografiaFragment is always added first, whatever the extras ask for.
-        transaction.h(R.id.frameContainer, fragmentFactory.a(BibliografiaFragment.class.getName()));
-        transaction.r = true;
-        transaction.c("replacement");
-        transaction.e(false);
 
         final b_2 actionBar = this.t();
 
@@ -95,24 +99,26 @@ public final class Fragments extends f.p_2 {
 
         fragmentManagerb.l.add(callback);
 
-        // Only "SettingsFragment" and "BibliografiaFragment" match. A missing extra or any other
-        // value keeps the initial fragment.
-        final String fragmentToShow = this.getIntent().getStringExtra("fragment_to_show");
+        if (savedInstanceState == null) {
+            // Only "SettingsFragment" and "BibliografiaFragment" match. A missing extra or any other
+            // value keeps the initial fragment.
+            final String fragmentToShow = this.getIntent().getStringExtra("fragment_to_show");
 
-        if (Intrinsics.areEqual(fragmentToShow, "SettingsFragment")) {
-            this.showFragment(new SettingsHostFragment());
-        } else if (Intrinsics.areEqual(fragmentToShow, "BibliografiaFragment")) {
-            this.showFragment(new BibliografiaFragment());
-        }
+            if (Intrinsics.areEqual(fragmentToShow, "SettingsFragment")) {
+                this.showFragment(new SettingsHostFragment());
+            } else if (Intrinsics.areEqual(fragmentToShow, "BibliografiaFragment")) {
+                this.showFragment(new BibliografiaFragment());
+            }
 
-        // Checked independently of fragment_to_show, so both can apply and a second settings
-        // fragment lands on top.
-        if (this.getIntent().getBooleanExtra("openSettingsFragment", false)) {
-            final r0_2 fragmentManagerc = this.q();
-            androidx.fragment.app.a_2 transactionc = new androidx.fragment.app.a_2(fragmentManagerc);
-            transactionc.h(R.id.frameContainer, new SettingsHostFragment());
-            transactionc.c(null);
-            transactionc.e(false);
+            // Checked independently of fragment_to_show, so both can apply and a second settings
+            // fragment lands on top.
+            if (this.getIntent().getBooleanExtra("openSettingsFragment", false)) {
+                final r0_2 fragmentManagerc = this.q();
+                androidx.fragment.app.a_2 transactionc = new androidx.fragment.app.a_2(fragmentManagerc);
+                transactionc.h(R.id.frameContainer, new SettingsHostFragment());
+                transactionc.c(null);
+                transactionc.e(false);
+            }
         }
 
         this.p().a(this, this.backCallback);

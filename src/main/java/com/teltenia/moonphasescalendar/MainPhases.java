@@ -80,6 +80,7 @@ public final class MainPhases extends p_2 {
     public CardView cabelloCard;
     public CardView plantasCard;
     public CardView pescaCard;
+    public VisibilityChangeReceiver visibilityReceiver;
 
     /**
      * Builds the phase list for the current month, selects the phase now in effect, and sets up
@@ -128,6 +129,7 @@ public final class MainPhases extends p_2 {
         pescaCard.setVisibility(sharedPreferences.getBoolean("pescaVisible", true) ? View.VISIBLE : View.GONE);
 
         VisibilityChangeReceiver receiver = new VisibilityChangeReceiver(this, sharedPreferences);
+        visibilityReceiver = receiver;
 
         IntentFilter filter = new IntentFilter("com.calfaselunar.moonphasesdiscovery.VISIBILITY_CHANGE");
         b1.b_2 localBroadcastManager = b1.b_2.a(this);
@@ -554,7 +556,7 @@ public final class MainPhases extends p_2 {
     public final void onPause() {
         super.onPause();
         // Removal only reaches runnables posted through the handler object now stored in the
-        // field. scheduleRefresh replaces that object on each call.
+        // field. scheduleRefresh removes the pending post from the old object before replacing it.
         handler.removeCallbacks(refreshRunnable);
     }
 
@@ -579,11 +581,12 @@ public final class MainPhases extends p_2 {
     }
 
     /**
-     * Posts refreshRunnable once on the main looper, 10 000 ms from now. onResume and
-     * onOptionsMenuClosed call it.
+     * Posts refreshRunnable once on the main looper, 10 000 ms from now, in place of a pending
+     * one. onResume and onOptionsMenuClosed call it.
      */
     public final void scheduleRefresh() {
         long delayInMilliseconds = 10000;
+        handler.removeCallbacks(refreshRunnable);
         handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(refreshRunnable, delayInMilliseconds);
     }
@@ -619,6 +622,8 @@ public final class MainPhases extends p_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The receiver holds this activity, so it leaves the broadcast manager with it.
+        b1.b_2.a(this).d(visibilityReceiver);
         // Destroying this activity also finishes the activities below it in the task that share
         // its affinity.
         finishAffinity();

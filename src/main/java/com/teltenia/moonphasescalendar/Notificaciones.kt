@@ -80,7 +80,6 @@ class Notificaciones : AppCompatActivity() {
                 .commit()
         }
 
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTheme(R.style.AppTheme_PreferenceTheme)
 
         val calendar = Calendar.getInstance()
@@ -145,6 +144,7 @@ class Notificaciones : AppCompatActivity() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbarNotifications)
         setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val prefManager = PreferenceManager.getDefaultSharedPreferences(this)
         val isNewMoonChecked = prefManager.getBoolean("notifLunaNueva", false)

@@ -64,6 +64,7 @@ public final class NotificationWorkerFirst extends Worker {
         Notification notification = builder.b();
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.notification_sound);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         o0_2 mNotificationManager = new o0_2(this.getApplicationContext());

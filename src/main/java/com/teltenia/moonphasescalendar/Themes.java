@@ -81,7 +81,7 @@ public final class Themes extends p_2 {
                 new ThemeItem("Tema4_Grad", R.drawable.bg_grad_theme_04_water),
                 new ThemeItem("Tema5_Grad", R.drawable.bg_grad_theme_05_night),
                 new ThemeItem("Tema6_Grad", R.drawable.bg_grad_theme_06_calmdarya),
-                new ThemeItem("Tema5_Grad", R.drawable.bg_grad_theme_07_timber),
+                new ThemeItem("Tema7_Grad", R.drawable.bg_grad_theme_07_timber),
                 new ThemeItem("Tema1_Color", R.color.bg_color_theme_01),
                 new ThemeItem("Tema2_Color", R.color.bg_color_theme_02),
                 new ThemeItem("Tema3_Color", R.color.bg_color_theme_03),

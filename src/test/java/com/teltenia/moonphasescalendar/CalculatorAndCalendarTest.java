@@ -2,7 +2,6 @@ package com.teltenia.moonphasescalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,7 @@ public class CalculatorAndCalendarTest {
     }
 
     @Test
-    public void calculatorShowsTodayPickedDateSharesAndRejectsBadText() {
+    public void calculatorShowsTodayPickedDateSharesAndOpensTodayForBadText() {
         MainPhases home = Robolectric.buildActivity(MainPhases.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.mnCalculadora);
         idle();
@@ -109,7 +108,10 @@ public class CalculatorAndCalendarTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
         input.setText("2024-01-25");
-        assertThrows(v6.v_2.class, input::performClick);
+        input.performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(today.getMonthValue() - 1, picker.getDatePicker().getMonth());
+        assertEquals(today.getDayOfMonth(), picker.getDatePicker().getDayOfMonth());
     }
 
     @Test

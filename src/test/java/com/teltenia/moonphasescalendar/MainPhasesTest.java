@@ -237,6 +237,8 @@ public class MainPhasesTest {
 
     @Test
     public void cardSwitchesInSettingsHideAndShowHomeCardsAndCardsOpenTheirScreens() {
+        ActivityController<MainPhases> gone = home();
+        gone.destroy();
         MainPhases a = home().get();
         shadowOf(a).clickMenuItem(R.id.mnSettings);
         Fragments settings = Robolectric.buildActivity(Fragments.class, next()).setup().get();
@@ -254,6 +256,7 @@ public class MainPhasesTest {
                 assertEquals(View.GONE, card.getVisibility());
             }
         }
+        assertEquals(View.VISIBLE, gone.get().cabelloCard.getVisibility());
         for (int s : switches) {
             tap(root, settings.getString(s));
         }

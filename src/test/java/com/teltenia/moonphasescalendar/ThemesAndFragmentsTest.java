@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesAndFragmentsTest {
@@ -95,12 +96,20 @@ public class ThemesAndFragmentsTest {
         biblio.onBackPressed();
         assertWentHome(biblio, true);
 
-        Fragments settings = Robolectric.buildActivity(Fragments.class, homeMenu(R.id.mnSettings)).setup().get();
+        ActivityController<Fragments> screen = Robolectric.buildActivity(Fragments.class, homeMenu(R.id.mnSettings)).setup();
         idle();
+        screen.recreate();
+        idle();
+        Fragments settings = screen.get();
         assertNull(withText(settings, R.string.bibliografia_txt));
         for (int pref : new int[]{R.string.pref_cabello, R.string.pref_plantas, R.string.pref_pesca, R.string.pref_temas}) {
             assertNotNull(withText(settings, pref));
         }
+        int steps = 0;
+        while (settings.q().popBackStackImmediate()) {
+            steps++;
+        }
+        assertEquals(2, steps);
         tapNavigation(settings.toolbar);
         assertWentHome(settings, true);
     }
