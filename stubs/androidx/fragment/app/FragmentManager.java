@@ -99,10 +99,12 @@ public class FragmentManager {
     // restoreAllState: new instances of the saved fragments, committed again in their order.
     public void restore(Bundle in) {
         ArrayList<String> names = in.getStringArrayList("android:fragments");
+        int[] containers = in.getIntArray("android:fragment_containers");
+        boolean[] stacked = in.getBooleanArray("android:fragment_back_stack");
         for (int i = 0; names != null && i < names.size(); i++) {
             FragmentTransaction t = new FragmentTransaction(this);
-            t.replace(in.getIntArray("android:fragment_containers")[i], new l0_2().a(names.get(i)));
-            t.backStack = in.getBooleanArray("android:fragment_back_stack")[i];
+            t.replace(containers[i], new l0_2().a(names.get(i)));
+            t.backStack = stacked[i];
             t.commit();
         }
     }
