@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teltenia.moonphasescalendar.CalendarPhases
-import com.google.android.gms.internal.ads.fi1
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.j_2
 import com.google.android.material.datepicker.n_2
@@ -63,9 +62,9 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 val calendarPhases = owner as CalendarPhases
 
                 // Reaching the last item while scrolling down appends the next month's phases.
-                // monthOffset.l is incremented before fi1.r reads it.
+                // monthOffset.l is incremented before MoonAge.yearPhases reads it.
                 if (dy > 0 && lastVisibleItemPosition == phaseAdapter.a() - 1) {
-                    val nextPhases = fi1.r(calendarPhases, ++monthOffset.l)
+                    val nextPhases = MoonAge.yearPhases(calendarPhases, ++monthOffset.l)
                     phaseAdapter.phases += nextPhases
                     phaseAdapter.d()
                 }
@@ -74,7 +73,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 // monthOffset.l is left to the downward end.
                 if (dy < 0 && firstVisibleItemPosition == 0) {
                     val fechaPrimeraFase = (phaseAdapter.phases[firstVisibleItemPosition] as LunarPhase).date
-                    val newPhases = fi1.r(calendarPhases, fechaPrimeraFase.l - 1)
+                    val newPhases = MoonAge.yearPhases(calendarPhases, fechaPrimeraFase.l - 1)
                     var indexFaseCercana = -1
                     var diferenciaMinima = Long.MAX_VALUE
 

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 import com.teltenia.moonphasescalendar.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fi1;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.TimeZone;
@@ -56,7 +55,7 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
         double timezone = -(double) (TimeZone.getDefault().getRawOffset() / 60000);
         // The offset above is truncated to whole minutes before negation and leaves out daylight
         // saving, so UTC+1 gives -60. The two date fields after l are each passed one lower.
-        int moonNum = fi1.F(fi1.B(timezone, date.l, date.m - 1, date.n - 1));
+        int moonNum = MoonAge.moonNumber(MoonAge.ageFraction(timezone, date.l, date.m - 1, date.n - 1));
         // Values 0 and 28 both map to calphases_0. Values 1 to 27 each have their own string, and
         // any other value gets calphases_else.
         String phaseLabel = context.getString(

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.teltenia.moonphasescalendar.R
 import com.google.android.gms.internal.ads.js0
-import e2.g0_2
+import astronomy.MonthPhases
 import f.i_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -56,7 +56,7 @@ class PhaseInfoClickListener(
                 val yearOffset = (nextMonth - 1 + offset) / 12
                 val yearForCalc = currentYear + yearOffset
 
-                val lista = g0_2.m(yearForCalc, monthIndex)
+                val lista = MonthPhases.mainPhases(yearForCalc, monthIndex)
                 for ((tipo, fechaHora) in lista) {
                     if (tipo == key && results.size < maxResults) {
                         // Date and time are joined to fit originalFormat. Entries that fail to

@@ -12,17 +12,17 @@ import android.view.MenuItem
 import android.view.Window
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.fi1
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import java.util.Locale
 import app.moonphase.list.ActivityListAdapter
 import app.moonphase.list.ClickActions
 import app.moonphase.list.DialogDismissListener
+import app.moonphase.list.MoonAge
+import app.moonphase.list.MoonNumberPredicate
 import java.time.LocalDate as LunarDate
 import java.time.format.DateTimeFormatter as DatePattern
 
@@ -81,18 +81,18 @@ class Cabello : CompatActivity() {
             .replaceFirstChar { it.uppercase() }//poner en mayuscula el primer char
         // Each entry is read below as a triple: second item a LunarDate, third a number passed to
         // the phase check.
-        val lista_dias = fi1.b(ahora.year, ahora.monthValue)
+        val lista_dias = MoonAge.mainPhaseDays(ahora.year, ahora.monthValue)
         //inicializar con las fases de la luna que no cambian para que coincidan las actividades
         val activitiesMoon = mapOf(
-            Pair("Act1", i0_2.p),
-            Pair("Act2", i0_2.q),
-            Pair("Act3", i0_2.r),
-            Pair("Act4", i0_2.s),
-            Pair("Act5", i0_2.t),
-            Pair("Act6", i0_2.u),
-            Pair("Act7", i0_2.v),
-            Pair("Act8", i0_2.w),
-            Pair("Act9", i0_2.x)
+            Pair("Act1", MoonNumberPredicate.HAIR_ACT1),
+            Pair("Act2", MoonNumberPredicate.HAIR_ACT2),
+            Pair("Act3", MoonNumberPredicate.HAIR_ACT3),
+            Pair("Act4", MoonNumberPredicate.HAIR_ACT4),
+            Pair("Act5", MoonNumberPredicate.HAIR_ACT5),
+            Pair("Act6", MoonNumberPredicate.HAIR_ACT6),
+            Pair("Act7", MoonNumberPredicate.HAIR_ACT7),
+            Pair("Act8", MoonNumberPredicate.HAIR_ACT8),
+            Pair("Act9", MoonNumberPredicate.HAIR_ACT9)
             )
 
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fi1;
 
 import f.b_2;
 import f.p_2;
@@ -30,6 +29,7 @@ import app.moonphase.list.CalendarScrollListener;
 import app.moonphase.list.ClickActions;
 import app.moonphase.list.LunarPhase;
 import app.moonphase.list.LunarPhaseAdapter;
+import app.moonphase.list.MoonAge;
 
 import r5.a_2;
 
@@ -113,10 +113,10 @@ public final class CalendarPhases extends f.p_2 {
         final d6.j_2 yearRef = new d6.j_2();
 
 // Cargar fases del año anterior
-        final List listaAnterior = fi1.r(this, (yearRef.l = t6.g_2.A().l) - 1);
+        final List listaAnterior = MoonAge.yearPhases(this, (yearRef.l = t6.g_2.A().l) - 1);
 
 // Cargar fases del año actual
-        final List listaActual = fi1.r(this, yearRef.l);
+        final List listaActual = MoonAge.yearPhases(this, yearRef.l);
 // Crear una nueva lista completa
         final ArrayList listaCompleta = t5.j_2.U0((Iterable) listaAnterior, (Collection) listaActual);
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.y_2;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.moonphase.list.BackPressedCallback;
 import app.moonphase.list.BibliografiaFragment;
 import app.moonphase.list.ClickActions;
 import app.moonphase.list.FragmentsHolder;
@@ -30,7 +30,7 @@ public final class Fragments extends f.p_2 {
 
     public static final int DEFAULT_INDEX = 0;
     public Toolbar toolbar;
-    public final j0_2 backCallback = new j0_2(Fragments.this, 1);
+    public final BackPressedCallback backCallback = new BackPressedCallback(Fragments.this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -16,11 +16,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.f0_2;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,9 +50,12 @@ import s2.f_2;
 
 import s5.b_2;
 
+import app.moonphase.list.BackPressedCallback;
 import app.moonphase.list.MoonCalculatorFragment;
 import app.moonphase.list.NavigationClickListener;
+import app.moonphase.list.SwipeRefreshListener;
 import app.moonphase.list.MainPhasesAdapter;
+import app.moonphase.list.RefreshRunnable;
 import ui.MainPhasesFragmentCallbacks;
 import app.moonphase.list.LunarPhaseMain;
 import ui.RateDialogClickListener;
@@ -487,7 +488,7 @@ public final class MainPhases extends p_2 {
 
         //Botón refresh
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshRecyclerV);
-        swipeRefreshLayout.setOnRefreshListener(new androidx.fragment.app.f_2(this,swipeRefreshLayout));
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this,swipeRefreshLayout));
 
         //region OnClick de los CardView
         cabelloCard.setOnClickListener(new NavigationClickListener(this,0));
@@ -543,12 +544,12 @@ public final class MainPhases extends p_2 {
         ((CopyOnWriteArrayList) fragmentManager.m.a).add(new f0_2(listener));
     }
 
-    public final j0_2 backCallback = new j0_2(this, 2);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, 2);
 
     //region Handler para refrescar actividad
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    public final k_2 refreshRunnable = new k_2(
+    public final RefreshRunnable refreshRunnable = new RefreshRunnable(
             14,this
     );
 

@@ -30,7 +30,7 @@ import app.moonphase.list.StartTimeChangeListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 
-import e2.g0_2
+import astronomy.MonthPhases
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ class Notificaciones : AppCompatActivity() {
         val calendar = Calendar.getInstance()
 
         // Calendar.MONTH is zero-based, so 1 is added to pass a month in the range 1–12.
-        val dictionary = g0_2.m(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+        val dictionary = MonthPhases.mainPhases(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
 
         val datePhasesList = dictionary.map { (date, fase) ->
             "${date}:${fase.first}:${fase.second}"

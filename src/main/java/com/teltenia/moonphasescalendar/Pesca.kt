@@ -12,17 +12,17 @@ import android.view.MenuItem
 import android.view.Window
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.fi1
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import java.util.Locale
 import app.moonphase.list.ActivityListAdapter
 import app.moonphase.list.ClickActions
 import app.moonphase.list.DialogDismissListener
+import app.moonphase.list.MoonAge
+import app.moonphase.list.MoonNumberPredicate
 import java.time.LocalDate as LunarDate
 import java.time.format.DateTimeFormatter as DatePattern
 
@@ -73,13 +73,13 @@ class Pesca : CompatActivity() {
             .replaceFirstChar { it.uppercase() }//poner en mayuscula el primer char
         // Each entry is read below as a triple: second item a LunarDate, third a number passed to
         // the phase check.
-        val lista_dias = fi1.b(ahora.year, ahora.monthValue)
+        val lista_dias = MoonAge.mainPhaseDays(ahora.year, ahora.monthValue)
         //inicializar con las fases de la luna que no cambian para que coincidan las actividades
         val activitiesMoon = mapOf(
-            Pair("Act1", i0_2.y),
-            Pair("Act2", i0_2.z),
-            Pair("Act3", i0_2.A),
-            Pair("Act4", i0_2.B)
+            Pair("Act1", MoonNumberPredicate.FISHING_ACT1),
+            Pair("Act2", MoonNumberPredicate.FISHING_ACT2),
+            Pair("Act3", MoonNumberPredicate.FISHING_ACT3),
+            Pair("Act4", MoonNumberPredicate.FISHING_ACT4)
         )
 
         //crear un objeto de tipo Map que almacene el nombre de la actividad con la lista de dias de esa actividad

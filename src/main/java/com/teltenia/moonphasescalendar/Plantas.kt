@@ -12,7 +12,6 @@ import android.view.Window
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moonphase.list.ActivityListAdapter
@@ -20,7 +19,8 @@ import app.moonphase.list.EventPredicates
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.fi1
+import app.moonphase.list.MoonAge
+import app.moonphase.list.MoonNumberPredicate
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
@@ -94,7 +94,7 @@ class Plantas : AppCompatActivity() {
         val desiredMonth = currentMonth.monthValue
 
         // obtener lista de eventos del mes
-        val moonPhaseList = fi1.b(desiredYear, desiredMonth)
+        val moonPhaseList = MoonAge.mainPhaseDays(desiredYear, desiredMonth)
 
         // Each entry pairs an activity with the predicate that picks which event types open its
         // window of days.
@@ -107,16 +107,16 @@ class Plantas : AppCompatActivity() {
             "Act6" to EventPredicates.SEVEN,
             "Act7" to EventPredicates.EIGHT,
             "Act8" to EventPredicates.NINE,
-            "Act9" to i0_2.C,
-            "Act10" to i0_2.D,
-            "Act11" to i0_2.E,
-            "Act12" to i0_2.F,
-            "Act13" to i0_2.G,
-            "Act14" to i0_2.H,
+            "Act9" to MoonNumberPredicate.PLANTS_ACT9,
+            "Act10" to MoonNumberPredicate.PLANTS_ACT10,
+            "Act11" to MoonNumberPredicate.PLANTS_ACT11,
+            "Act12" to MoonNumberPredicate.PLANTS_ACT12,
+            "Act13" to MoonNumberPredicate.PLANTS_ACT13,
+            "Act14" to MoonNumberPredicate.PLANTS_ACT14,
             "Act15" to EventPredicates.TEN,
-            "Act16" to i0_2.I,
-            "Act17" to i0_2.J,
-            "Act18" to i0_2.K,
+            "Act16" to MoonNumberPredicate.PLANTS_ACT16,
+            "Act17" to MoonNumberPredicate.PLANTS_ACT17,
+            "Act18" to MoonNumberPredicate.PLANTS_ACT18,
             "Act19" to EventPredicates.ZERO,
             "Act20" to EventPredicates.TWO
 

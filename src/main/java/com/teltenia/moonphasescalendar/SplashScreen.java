@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.d_2;
+import app.moonphase.list.SplashRedirect;
 
 import f.p_2;
 
@@ -48,13 +48,13 @@ public final class SplashScreen extends f.p_2 {
         int sdkVersion = Build.VERSION.SDK_INT;
 
         // From API 31 it opens MainPhases at once and finishes, so back doesn't return here. Older
-        // versions post d_2 after delayMillis.
+        // versions post SplashRedirect after delayMillis.
         if (sdkVersion >= 31) {
             final Intent mainIntent = new Intent(this, MainPhases.class);
             this.startActivity(mainIntent);
             this.finish();
         } else {
-            (new Handler(Looper.getMainLooper())).postDelayed(new d_2(15, SplashScreen.this), this.delayMillis);
+            (new Handler(Looper.getMainLooper())).postDelayed(new SplashRedirect(15, SplashScreen.this), this.delayMillis);
         }
     }
 }

@@ -7,22 +7,22 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.moonphase.list.BackPressedCallback;
 import app.moonphase.list.ClickActions;
 import app.moonphase.list.ThemeAdapter;
 import app.moonphase.list.ThemeItem;
 import app.moonphase.list.ThemeSelectionAction;
 import app.moonphase.list.ThemeSpanListener;
 
-import com.google.android.gms.internal.ads.fi1;
 import com.google.android.material.tabs.TabLayout;
 
 import f.p_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import l1.h0_2;
@@ -33,7 +33,7 @@ public final class Themes extends p_2 {
     public static final int DEFAULT_POSITION=0;
     public RecyclerView recyclerView;
 
-    public final j0_2 backPressedCallback = new j0_2(Themes.this, 3);
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(Themes.this, 3);
 
     /**
      * Called when the activity is first created.
@@ -74,7 +74,7 @@ public final class Themes extends p_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Create a list of theme items to be displayed in the RecyclerView
-        List<ThemeItem> themeItems = fi1.D(new ThemeItem[]{
+        List<ThemeItem> themeItems = Arrays.asList(new ThemeItem[]{
                 new ThemeItem("Tema1_Grad", R.drawable.bg_grad_theme_01_mirage),
                 new ThemeItem("Tema2_Grad", R.drawable.bg_grad_theme_02_argon),
                 new ThemeItem("Tema3_Grad", R.drawable.bg_grad_theme_03_quepal),

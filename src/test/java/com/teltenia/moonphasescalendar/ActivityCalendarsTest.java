@@ -13,12 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
-
 import app.moonphase.list.ActivityListAdapter;
 import app.moonphase.list.EventPredicates;
-
-import com.google.android.gms.internal.ads.fi1;
+import app.moonphase.list.MoonAge;
+import app.moonphase.list.MoonNumberPredicate;
 
 import java.text.SimpleDateFormat;
 import java.time.Instant;
@@ -86,7 +84,7 @@ public class ActivityCalendarsTest {
         for (int i = 0; i < n.length; i++) {
             String name = a.getString(a.getResources().getIdentifier(prefix + n[i], "string", a.getPackageName()));
             StringBuilder d = new StringBuilder();
-            for (Triple<String, LocalDate, Integer> e : fi1.b(now.getYear(), now.getMonthValue())) {
+            for (Triple<String, LocalDate, Integer> e : MoonAge.mainPhaseDays(now.getYear(), now.getMonthValue())) {
                 if (e.getThird() != moon[i] && !(moon[i] == 0 && e.getThird() == 28)) continue;
                 int day = e.getSecond().getDayOfMonth();
                 for (int x = Math.max(1, day - before[i]); x <= Math.min(now.lengthOfMonth(), day + after[i]); x++) {
@@ -137,17 +135,25 @@ public class ActivityCalendarsTest {
     @Test
     public void monthEventsAreTheDaysOfMainMoonNumbersInTheLocalZone() {
         assertEquals("[(Full, 2023-08-01, 14), (Last, 2023-08-08, 21), (New, 2023-08-16, 0), (First, 2023-08-24, 7), "
-                + "(Full, 2023-08-31, 14)]", fi1.b(2023, 8).toString());
-        assertTrue(fi1.b(2024, 2).contains(new Triple<>("New", LocalDate.of(2024, 2, 9), 28)));
+                + "(Full, 2023-08-31, 14)]", MoonAge.mainPhaseDays(2023, 8).toString());
+        assertTrue(MoonAge.mainPhaseDays(2024, 2).contains(new Triple<>("New", LocalDate.of(2024, 2, 9), 28)));
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        assertTrue(fi1.b(2024, 2).contains(new Triple<>("New", LocalDate.of(2024, 2, 10), 0)));
+        assertTrue(MoonAge.mainPhaseDays(2024, 2).contains(new Triple<>("New", LocalDate.of(2024, 2, 10), 0)));
     }
 
     // Rule: the predicates' phase sets, in the order the screens use them
     @Test
     public void predicatesAcceptOnlyTheirActivitysMoonNumbers() {
-        Object[] preds = {i0_2.p, i0_2.q, i0_2.r, i0_2.s, i0_2.t, i0_2.u, i0_2.v, i0_2.w, i0_2.x, i0_2.y, i0_2.z,
-                i0_2.A, i0_2.B, i0_2.C, i0_2.D, i0_2.E, i0_2.F, i0_2.G, i0_2.H, i0_2.I, i0_2.J, i0_2.K,
+        Object[] preds = {MoonNumberPredicate.HAIR_ACT1, MoonNumberPredicate.HAIR_ACT2,
+                MoonNumberPredicate.HAIR_ACT3, MoonNumberPredicate.HAIR_ACT4, MoonNumberPredicate.HAIR_ACT5,
+                MoonNumberPredicate.HAIR_ACT6, MoonNumberPredicate.HAIR_ACT7, MoonNumberPredicate.HAIR_ACT8,
+                MoonNumberPredicate.HAIR_ACT9, MoonNumberPredicate.FISHING_ACT1,
+                MoonNumberPredicate.FISHING_ACT2, MoonNumberPredicate.FISHING_ACT3,
+                MoonNumberPredicate.FISHING_ACT4, MoonNumberPredicate.PLANTS_ACT9,
+                MoonNumberPredicate.PLANTS_ACT10, MoonNumberPredicate.PLANTS_ACT11,
+                MoonNumberPredicate.PLANTS_ACT12, MoonNumberPredicate.PLANTS_ACT13,
+                MoonNumberPredicate.PLANTS_ACT14, MoonNumberPredicate.PLANTS_ACT16,
+                MoonNumberPredicate.PLANTS_ACT17, MoonNumberPredicate.PLANTS_ACT18,
                 EventPredicates.ONE, EventPredicates.THREE, EventPredicates.FOUR, EventPredicates.FIVE,
                 EventPredicates.SIX, EventPredicates.SEVEN, EventPredicates.EIGHT, EventPredicates.NINE,
                 EventPredicates.TEN, EventPredicates.ZERO, EventPredicates.TWO};
@@ -172,7 +178,7 @@ public class ActivityCalendarsTest {
 
     private static void phases(int year, int month, String tz, String[] keys, String... published) throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone(tz));
-        List<Pair<String, Pair<String, String>>> list = e2.g0_2.m(year, month);
+        List<Pair<String, Pair<String, String>>> list = astronomy.MonthPhases.mainPhases(year, month);
         assertEquals(keys.length, list.size());
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ROOT);
         for (int i = 0; i < keys.length; i++) {

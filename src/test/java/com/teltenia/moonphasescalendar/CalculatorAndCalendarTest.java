@@ -19,9 +19,9 @@ import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import astronomy.MeeusAlgorithm;
+import app.moonphase.list.MoonAge;
 
-import com.google.android.gms.internal.ads.fi1;
+import astronomy.MeeusAlgorithm;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -82,7 +82,7 @@ public class CalculatorAndCalendarTest {
         TextView phase = dialog.findViewById(R.id.tvFaseLunar);
         LocalDate today = LocalDate.now();
         assertEquals(today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), input.getText().toString());
-        assertEquals(label(home, fi1.F(fi1.B(-330, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth() - 1))),
+        assertEquals(label(home, MoonAge.moonNumber(MoonAge.ageFraction(-330, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth() - 1))),
                 phase.getText().toString());
 
         input.setText("10/03/2024");
@@ -139,7 +139,7 @@ public class CalculatorAndCalendarTest {
         assertEquals(more, rows.getChildCount());
         TextView last = rows.getChildAt(more - 1).findViewById(R.id.dateTextView);
         assertEquals("31/12/" + (year + 1), last.getText().toString());
-        assertEquals(label(screen, fi1.F(fi1.B(-330, year + 1, 11, 30))),
+        assertEquals(label(screen, MoonAge.moonNumber(MoonAge.ageFraction(-330, year + 1, 11, 30))),
                 ((TextView) rows.getChildAt(more - 1).findViewById(R.id.phaseNameTextView)).getText().toString());
 
         // Scrolling to the top prepends the year before the first row's; each year stands once.
@@ -153,13 +153,13 @@ public class CalculatorAndCalendarTest {
 
     @Test
     public void moonNumberOfKnownDates() {
-        assertEquals(14, fi1.F(fi1.B(-60, 2024, 0, 24)));
-        assertEquals(28, fi1.F(fi1.B(-60, 2024, 3, 7)));
-        assertEquals(7, fi1.F(fi1.B(-60, 2024, 0, 17)));
-        assertEquals(21, fi1.F(fi1.B(-60, 2024, 2, 2)));
-        assertEquals(1, fi1.F(fi1.B(-60, 2024, 3, 8)));
-        assertEquals(13, fi1.F(fi1.B(-600, 2024, 0, 24)));
-        assertEquals(14, fi1.F(fi1.B(600, 2024, 0, 24)));
+        assertEquals(14, MoonAge.moonNumber(MoonAge.ageFraction(-60, 2024, 0, 24)));
+        assertEquals(28, MoonAge.moonNumber(MoonAge.ageFraction(-60, 2024, 3, 7)));
+        assertEquals(7, MoonAge.moonNumber(MoonAge.ageFraction(-60, 2024, 0, 17)));
+        assertEquals(21, MoonAge.moonNumber(MoonAge.ageFraction(-60, 2024, 2, 2)));
+        assertEquals(1, MoonAge.moonNumber(MoonAge.ageFraction(-60, 2024, 3, 8)));
+        assertEquals(13, MoonAge.moonNumber(MoonAge.ageFraction(-600, 2024, 0, 24)));
+        assertEquals(14, MoonAge.moonNumber(MoonAge.ageFraction(600, 2024, 0, 24)));
     }
 
     @Test

@@ -155,7 +155,7 @@ public class NotificacionesTest {
     public void storedPhasesReadBackAndMalformedJsonGivesEmptyList() {
         Calendar c = Calendar.getInstance();
         Map<String, List<List<String>>> expected = new LinkedHashMap<>();
-        for (Pair<String, Pair<String, String>> p : e2.g0_2.m(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1)) {
+        for (Pair<String, Pair<String, String>> p : astronomy.MonthPhases.mainPhases(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1)) {
             expected.computeIfAbsent(p.getFirst(), k -> new ArrayList<>())
                     .add(Arrays.asList(p.getSecond().getFirst(), p.getSecond().getSecond().substring(0, 5)));
         }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.moonphase.list;
 
 import android.content.Intent;
 
@@ -9,11 +9,11 @@ import com.teltenia.moonphasescalendar.SplashScreen;
  * Runnable posted by a screen. Only variant 15 is posted: SplashScreen, after its delay, opens
  * MainPhases and finishes so Back does not return to it.
  */
-public final class d_2 implements Runnable {
+public final class SplashRedirect implements Runnable {
     public final int variant;
     public final Object owner;
 
-    public d_2(int i, Object obj) {
+    public SplashRedirect(int i, Object obj) {
         this.variant = i;
         this.owner = obj;
     }

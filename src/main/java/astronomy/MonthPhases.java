@@ -1,6 +1,4 @@
-package e2;
-
-import astronomy.MeeusAlgorithm;
+package astronomy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -10,13 +8,13 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-public final class g0_2 {
+public final class MonthPhases {
 
     /**
      * The main phases whose local date falls in the given month (1-12), in time order, as
      * ("New" | "First" | "Full" | "Last", (date "dd/MM/yyyy", time "HH:mm:ss")).
      */
-    public static List<Pair<String, Pair<String, String>>> m(int year, int month) {
+    public static List<Pair<String, Pair<String, String>>> mainPhases(int year, int month) {
         String[] keys = {"New", "First", "Full", "Last"};
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);

@@ -1,8 +1,6 @@
-package androidx.fragment.app;
+package app.moonphase.list;
 
 import androidx.activity.OnBackPressedCallback;
-
-import app.moonphase.list.ClickActions;
 
 import com.teltenia.moonphasescalendar.MainPhases;
 
@@ -10,11 +8,11 @@ import com.teltenia.moonphasescalendar.MainPhases;
  * Back press of a screen. Variants 1 (Fragments) and 3 (Themes) do what the screen's toolbar
  * navigation does; variant 2 (MainPhases) leaves the app as its Exit menu does.
  */
-public final class j0_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int variant;
 
-    public j0_2(Object obj, int i) {
+    public BackPressedCallback(Object obj, int i) {
         super(true);
         this.owner = obj;
         this.variant = i;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.moonphase.list;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -8,11 +8,11 @@ import com.teltenia.moonphasescalendar.MainPhases;
  * Pull-to-refresh on MainPhases: stops the spinner and re-creates the screen, as the timed refresh
  * does.
  */
-public final class f_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MainPhases activity;
     public final SwipeRefreshLayout layout;
 
-    public f_2(MainPhases mainPhases, SwipeRefreshLayout swipeRefreshLayout) {
+    public SwipeRefreshListener(MainPhases mainPhases, SwipeRefreshLayout swipeRefreshLayout) {
         this.activity = mainPhases;
         this.layout = swipeRefreshLayout;
     }

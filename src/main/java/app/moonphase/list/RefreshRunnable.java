@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.moonphase.list;
 
 import com.teltenia.moonphasescalendar.MainPhases;
 
@@ -7,11 +7,11 @@ import com.teltenia.moonphasescalendar.MainPhases;
  * the screen so the phase list and its highlight follow the clock. A screen already destroyed is
  * left alone.
  */
-public final class k_2 implements Runnable {
+public final class RefreshRunnable implements Runnable {
     public final int variant;
     public final Object owner;
 
-    public k_2(int i, Object obj) {
+    public RefreshRunnable(int i, Object obj) {
         this.variant = i;
         this.owner = obj;
     }
