@@ -3,16 +3,9 @@ package t5;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class j_2 {
     private j_2() {}
-
-    public static Object T0(List list) {
-        return CollectionsKt.last(list);
-    }
 
     // Kotlin's plus: first's elements, then second's.
     public static ArrayList U0(Iterable first, Collection second) {

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import s5.b_2;
+import kotlin.Pair;
 
 /**
  * Moon phases by Meeus, Astronomical Algorithms, chapter 49: mean phase, periodic terms, the
@@ -123,9 +123,9 @@ public final class MeeusAlgorithm {
     /**
      * The phase's local date "d/M/yyyy" and time "HH:mm:ss" in the device's time zone.
      */
-    public static b_2 toDateAndTime(double jde) {
+    public static Pair<String, String> toDateAndTime(double jde) {
         Date date = new Date(toEpochMillis(jde));
-        return new b_2(new SimpleDateFormat("d/M/yyyy", Locale.ROOT).format(date),
+        return new Pair<>(new SimpleDateFormat("d/M/yyyy", Locale.ROOT).format(date),
                 new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(date));
     }
 }

@@ -1,6 +1,6 @@
 package c6;
 
 /**
- * Declares no members of its own; everything comes from s5.a_2.
+ * Declares no members of its own; everything comes from kotlin.Function.
  */
-public interface q_2 extends s5.a_2 {}
+public interface q_2 extends kotlin.Function {}

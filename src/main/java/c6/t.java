@@ -1,6 +1,6 @@
 package c6;
 
 /**
- * Adds nothing beyond s5.a_2; the interface body is empty.
+ * Adds nothing beyond kotlin.Function; the interface body is empty.
  */
-public interface t extends s5.a_2 {}
+public interface t extends kotlin.Function {}

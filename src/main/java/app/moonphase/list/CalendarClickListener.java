@@ -9,6 +9,8 @@ import com.teltenia.moonphasescalendar.MainPhases;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Variant 0 opens the date picker, 1 returns to MainPhases, and any other value shares the date.
  */
@@ -27,10 +29,10 @@ public final class CalendarClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 // Opens a date picker starting at the entered date, or today
-                b6.a_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.appcompat.widget.z_2 dateInput = fragment.dateInput;
                 if (dateInput == null) {
-                    b6.a_2.L("textinpFecha");
+                    Intrinsics.throwUninitializedPropertyAccessException("textinpFecha");
                     throw null;
                 }
                 String text = String.valueOf(dateInput.getText());
@@ -39,7 +41,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // Empty input, or text that doesn't match dd/MM/yyyy, falls back to today.
                 if (text.length() > 0) {
                     b5.e_2 query = t6.g_2.q;
-                    b6.a_2.C(query, "type");
+                    Intrinsics.checkNotNull(query, "type must not be null");
                     Object parsed;
                     try {
                         v6.a_2 parseResult = formatter.c(text);
@@ -70,7 +72,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                b6.a_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Goes back to MainPhases and finishes the host activity so it leaves the back
                 // stack.
                 Intent intent = new Intent(fragment.K(), MainPhases.class);
@@ -79,17 +81,17 @@ public final class CalendarClickListener implements View.OnClickListener {
                 return;
             default:
                 // Shares the selected date and its moon phase as plain text
-                b6.a_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 StringBuilder builder = new StringBuilder("Fecha: ");
                 t6.g_2 selectedDate = fragment.selectedDate;
                 if (selectedDate == null) {
-                    b6.a_2.L("selectedDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
                     throw null;
                 }
                 StringBuilder builder1 = builder.append(selectedDate.p(v6.b_2.h)).append("\nFase Lunar: ");
                 TextView tvFaseLunar = fragment.phaseText;
                 if (tvFaseLunar == null) {
-                    b6.a_2.L("tvFaseLunar");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvFaseLunar");
                     throw null;
                 }
                 // Builds text such as "Fecha: <date>\nFase Lunar: <phase text>", reading the phase

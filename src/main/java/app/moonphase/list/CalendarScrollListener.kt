@@ -13,6 +13,7 @@ import com.google.android.material.datepicker.r_2
 import com.google.android.material.datepicker.v_2
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import x6.b_2
 
@@ -34,7 +35,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
         extra = monthButton
     }
 
-    constructor(adapter: LunarPhaseAdapter, monthOffset: d6.j_2, calendarPhases: CalendarPhases) : super() {
+    constructor(adapter: LunarPhaseAdapter, monthOffset: Ref.IntRef, calendarPhases: CalendarPhases) : super() {
         mode = 0
         this.adapter = adapter
         extra = monthOffset
@@ -58,19 +59,19 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 val firstVisibleItemPosition = layoutManager.I0()
                 val lastVisibleItemPosition = layoutManager.J0()
                 val phaseAdapter = adapter as LunarPhaseAdapter
-                val monthOffset = extra as d6.j_2
+                val monthOffset = extra as Ref.IntRef
                 val calendarPhases = owner as CalendarPhases
 
                 // Reaching the last item while scrolling down appends the next month's phases.
-                // monthOffset.l is incremented before MoonAge.yearPhases reads it.
+                // monthOffset.element is incremented before MoonAge.yearPhases reads it.
                 if (dy > 0 && lastVisibleItemPosition == phaseAdapter.a() - 1) {
-                    val nextPhases = MoonAge.yearPhases(calendarPhases, ++monthOffset.l)
+                    val nextPhases = MoonAge.yearPhases(calendarPhases, ++monthOffset.element)
                     phaseAdapter.phases += nextPhases
                     phaseAdapter.d()
                 }
 
                 // Reaching the top while scrolling up fetches the year before the first row's year;
-                // monthOffset.l is left to the downward end.
+                // monthOffset.element is left to the downward end.
                 if (dy < 0 && firstVisibleItemPosition == 0) {
                     val fechaPrimeraFase = (phaseAdapter.phases[firstVisibleItemPosition] as LunarPhase).date
                     val newPhases = MoonAge.yearPhases(calendarPhases, fechaPrimeraFase.l - 1)

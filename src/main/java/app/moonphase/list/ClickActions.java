@@ -15,6 +15,8 @@ import com.teltenia.moonphasescalendar.Pesca;
 import com.teltenia.moonphasescalendar.Plantas;
 import com.teltenia.moonphasescalendar.Themes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by several screens. The target must be the type its variant casts to, or
  * onClick throws ClassCastException.
@@ -37,31 +39,31 @@ public final class ClickActions implements View.OnClickListener {
             // return to it.
             case 0:
                 Cabello cabello = (Cabello) target;
-                b6.a_2.k(cabello, "this$0");
+                Intrinsics.checkNotNullParameter(cabello, "this$0");
                 cabello.startActivity(new Intent(cabello, MainPhases.class));
                 cabello.finish();
                 return;
             case 1:
                 CalendarPhases phases = (CalendarPhases) target;
-                b6.a_2.k(phases, "this$0");
+                Intrinsics.checkNotNullParameter(phases, "this$0");
                 phases.startActivity(new Intent(phases, MainPhases.class));
                 phases.finish();
                 return;
             case 2:
                 Fragments fragments = (Fragments) target;
-                b6.a_2.k(fragments, "this$0");
+                Intrinsics.checkNotNullParameter(fragments, "this$0");
                 fragments.startActivity(new Intent(fragments, MainPhases.class));
                 fragments.finish();
                 return;
             case 3:
                 Pesca pesca = (Pesca) target;
-                b6.a_2.k(pesca, "this$0");
+                Intrinsics.checkNotNullParameter(pesca, "this$0");
                 pesca.startActivity(new Intent(pesca, MainPhases.class));
                 pesca.finish();
                 return;
             case 4:
                 Plantas plantas = (Plantas) target;
-                b6.a_2.k(plantas, "this$0");
+                Intrinsics.checkNotNullParameter(plantas, "this$0");
                 plantas.startActivity(new Intent(plantas, MainPhases.class));
                 plantas.finish();
                 return;
@@ -69,7 +71,7 @@ public final class ClickActions implements View.OnClickListener {
             // beneath MainPhases.
             case 5:
                 Themes themes = (Themes) target;
-                b6.a_2.k(themes, "this$0");
+                Intrinsics.checkNotNullParameter(themes, "this$0");
                 themes.startActivity(new Intent(themes, MainPhases.class));
                 return;
             case 6:

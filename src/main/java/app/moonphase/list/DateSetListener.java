@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parses nothing. It formats the picked date with the same pattern the calculator parses, so the
  * text can be read back later.
@@ -20,13 +22,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         MoonCalculatorFragment moonCalculatorFragment = this.fragment;
-        b6.a_2.k(moonCalculatorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moonCalculatorFragment, "this$0");
         // The picker gives 0-based months. For example, December arrives as 11 and is stored as
         // 12.
         t6.g_2 date = moonCalculatorFragment.selectedDate = t6.g_2.B(i, i2 + 1, i3);
         TextView dateInput = moonCalculatorFragment.dateInput;
         if (dateInput == null) {
-            b6.a_2.L("textinpFecha");
+            Intrinsics.throwUninitializedPropertyAccessException("textinpFecha");
             throw null;
         }
         dateInput.setText(date.p(this.formatter));

@@ -3,6 +3,8 @@ package app.moonphase.list;
 import android.app.Dialog;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the dialog it was built with. All variants behave the same, and any variant other than 0
  * or 1 takes the last branch.
@@ -22,17 +24,17 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 // Cabello dialog
-                b6.a_2.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
                 // Pesca dialog
-                b6.a_2.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 // Plantas dialog
-                b6.a_2.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.moonphase.list;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds fifteen single-argument functions in one class, picked by variant. The shared constants
@@ -63,7 +64,7 @@ public final class EventPredicates extends kotlin.jvm.internal.Lambda implements
             case 11:
                 // Variant 11 checks the string is not null and returns it unchanged.
                 String line = (String) obj;
-                b6.a_2.k(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 return line;
             case 12:
                 // Variants 12 and 13 narrow the element to one subtype and return null for any

@@ -11,6 +11,8 @@ import com.teltenia.moonphasescalendar.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import l1.g1_2;
 import l1.h0_2;
 import s2.e_2;
@@ -42,7 +44,7 @@ public final class MainPhasesAdapter extends h0_2 {
         itemView.setOnClickListener(new PhaseInfoClickListener(this, phaseHolder, item));
         String timeString = item.time;
         String[] separators = new String[]{":"};
-        List parts = k6.g_2.B0(timeString, separators);
+        List parts = StringsKt.split(timeString, separators, false, 0);
         // Convert "HH:mm" to a 12-hour clock with a.m./p.m.
         if (parts.size() >= 2) {
             // parseInt throws on a non-numeric hour. For example, "00:15" becomes "12:15 a.m.",

@@ -10,10 +10,12 @@ import androidx.fragment.app.y_2;
 
 import com.teltenia.moonphasescalendar.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsHostFragment extends y_2 {
     @Override // androidx.fragment.app.y_2
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        b6.a_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         // Each call builds a fresh preferences fragment and places it in preference_container
         // through the manager from j(). That container must exist in fragment_settings, or the

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Makes the clicked theme the single selected item, then notifies the adapter's listener.
  */
@@ -20,9 +22,9 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object obj;
         ThemeAdapter themeAdapter = this.owner;
-        b6.a_2.k(themeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(themeAdapter, "this$0");
         ThemeItem themeItem = this.theme;
-        b6.a_2.k(themeItem, "$theme");
+        Intrinsics.checkNotNullParameter(themeItem, "$theme");
         // Only the first selected item found is cleared, so this keeps at most one selection only
         // if that already held. Clicking the selected theme clears it and sets it again.
         Iterator it = ((Iterable) themeAdapter.items).iterator();

@@ -1,5 +1,7 @@
 package app.moonphase.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * isSelected is mutable and takes part in equals and hashCode. An item stored in a hash set or map
  * key cannot be found after its selection flag changes.
@@ -24,7 +26,7 @@ public final class ThemeItem {
         }
         ThemeItem themeItem = (ThemeItem) obj;
         String str = themeItem.name;
-        if (!b6.a_2.b(this.name, str)) {
+        if (!Intrinsics.areEqual(this.name, str)) {
             return false;
         }
         return this.imageResId == themeItem.imageResId && this.isSelected == themeItem.isSelected;

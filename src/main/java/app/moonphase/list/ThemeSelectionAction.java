@@ -3,7 +3,9 @@ package app.moonphase.list;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltenia.moonphasescalendar.Themes;
 
@@ -49,12 +51,12 @@ public final class ThemeSelectionAction extends kotlin.jvm.internal.Lambda imple
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        s5.g_2 unit = s5.g_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // Stores the chosen background and applies it to the window
                 ThemeItem selectedTheme = (ThemeItem) obj;
-                b6.a_2.k(selectedTheme, "selectedTheme");
+                Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
                 // The same resource id is saved twice: as selectedBackground in the given
                 // preferences, and as selectedThemeImage in ThemePreferences. apply() writes to
                 // disk asynchronously, but later reads in the same process see the value at once.

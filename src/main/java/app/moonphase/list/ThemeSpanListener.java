@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltenia.moonphasescalendar.Themes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scrolls the theme list to the group that belongs to the selected tab. Null tabs are ignored.
  */
@@ -29,7 +31,7 @@ public final class ThemeSpanListener implements e5.c_2 {
                 i2 = iArr[i];
             }
             RecyclerView recyclerView = this.recyclerView;
-            b6.a_2.j(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             Themes.scrollToPosition(recyclerView, i2);
         }
     }

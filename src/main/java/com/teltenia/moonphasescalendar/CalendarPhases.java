@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import l1.m_2;
 
@@ -110,13 +111,13 @@ public final class CalendarPhases extends f.p_2 {
 
         this.toolbar.setNavigationOnClickListener(new ClickActions(1, CalendarPhases.this));
 
-        final d6.j_2 yearRef = new d6.j_2();
+        final Ref.IntRef yearRef = new Ref.IntRef();
 
 // Cargar fases del año anterior
-        final List listaAnterior = MoonAge.yearPhases(this, (yearRef.l = t6.g_2.A().l) - 1);
+        final List listaAnterior = MoonAge.yearPhases(this, (yearRef.element = t6.g_2.A().l) - 1);
 
 // Cargar fases del año actual
-        final List listaActual = MoonAge.yearPhases(this, yearRef.l);
+        final List listaActual = MoonAge.yearPhases(this, yearRef.element);
 // Crear una nueva lista completa
         final ArrayList listaCompleta = t5.j_2.U0((Iterable) listaAnterior, (Collection) listaActual);
 

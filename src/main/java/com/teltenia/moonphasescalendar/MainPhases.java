@@ -48,7 +48,8 @@ import l1.m_2;
 import s2.e_2;
 import s2.f_2;
 
-import s5.b_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import app.moonphase.list.BackPressedCallback;
 import app.moonphase.list.MoonCalculatorFragment;
@@ -166,29 +167,29 @@ public final class MainPhases extends p_2 {
 
         int k = MeeusAlgorithm.calculateK(currentYear);
 
-        ArrayList<b_2> phases = new ArrayList<>();
+        ArrayList<Pair<String, Pair<String, String>>> phases = new ArrayList<>();
 
         // Empezar desde k - 1 para obtener fases del mes pasado y siguiente.
         for (int i = -1; i < 14; i++) {
             int currentK = k + i;
-            b_2 newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
-            b_2 firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
-            b_2 fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
-            b_2 lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
+            Pair<String, String> newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
+            Pair<String, String> firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
+            Pair<String, String> fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
+            Pair<String, String> lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
 
-            phases.add(new b_2(getString(R.string.meeusalg_phase_new), newMoon));
-            phases.add(new b_2(getString(R.string.meeusalg_phase_first), firstQuarter));
-            phases.add(new b_2(getString(R.string.meeusalg_phase_full), fullMoon));
-            phases.add(new b_2(getString(R.string.meeusalg_phase_last), lastQuarter));
+            phases.add(new Pair<>(getString(R.string.meeusalg_phase_new), newMoon));
+            phases.add(new Pair<>(getString(R.string.meeusalg_phase_first), firstQuarter));
+            phases.add(new Pair<>(getString(R.string.meeusalg_phase_full), fullMoon));
+            phases.add(new Pair<>(getString(R.string.meeusalg_phase_last), lastQuarter));
         }
 
         //region Arraylist de fases del mes del año actual
         // Filtrar las fases para solo estar en el mismo año y mes.
-        ArrayList<b_2> currentMonthPhases = new ArrayList<>();
+        ArrayList<Pair<String, Pair<String, String>>> currentMonthPhases = new ArrayList<>();
         // Phase dates are "d/m/y" text: index 0 is the day, 1 the month, 2 the year. Comparing
         // parsed ints keeps the match independent of zero padding.
-        for (b_2 phase : phases) {
-            String[] date = ((String) ((b_2) phase.m).l).split("/");
+        for (Pair<String, Pair<String, String>> phase : phases) {
+            String[] date = phase.getSecond().getFirst().split("/");
             int year = Integer.parseInt(date[2]);
             int month = Integer.parseInt(date[1]);
 
@@ -201,8 +202,8 @@ public final class MainPhases extends p_2 {
         if (currentMonthPhases.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        b_2 firstPhaseCurrentMonth = currentMonthPhases.get(0);
-        String[] firstPhaseCurrentMonthDate = ((String) ((b_2) firstPhaseCurrentMonth.m).l).split("/");
+        Pair<String, Pair<String, String>> firstPhaseCurrentMonth = currentMonthPhases.get(0);
+        String[] firstPhaseCurrentMonthDate = firstPhaseCurrentMonth.getSecond().getFirst().split("/");
         int firstPhaseCurrentMonthDay = Integer.parseInt(firstPhaseCurrentMonthDate[0]);
 
         //ArrayList,  para recyclerView, fases principales del mes actual.
@@ -218,24 +219,24 @@ public final class MainPhases extends p_2 {
             // Encontrar la última fase del mes anterior.
             int kPrevMonth = MeeusAlgorithm.calculateK(yearPrevMonth);
 
-            ArrayList<b_2> prevMonthPhases = new ArrayList<>();
+            ArrayList<Pair<String, Pair<String, String>>> prevMonthPhases = new ArrayList<>();
 
             for (int i = -1; i < 14; i++) {
                 int currentK = kPrevMonth + i;
-                b_2 newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
-                b_2 firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
-                b_2 fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
-                b_2 lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
+                Pair<String, String> newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
+                Pair<String, String> firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
+                Pair<String, String> fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
+                Pair<String, String> lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
 
-                prevMonthPhases.add(new b_2(getString(R.string.meeusalg_phase_new), newMoon));
-                prevMonthPhases.add(new b_2(getString(R.string.meeusalg_phase_first), firstQuarter));
-                prevMonthPhases.add(new b_2(getString(R.string.meeusalg_phase_full), fullMoon));
-                prevMonthPhases.add(new b_2(getString(R.string.meeusalg_phase_last), lastQuarter));
+                prevMonthPhases.add(new Pair<>(getString(R.string.meeusalg_phase_new), newMoon));
+                prevMonthPhases.add(new Pair<>(getString(R.string.meeusalg_phase_first), firstQuarter));
+                prevMonthPhases.add(new Pair<>(getString(R.string.meeusalg_phase_full), fullMoon));
+                prevMonthPhases.add(new Pair<>(getString(R.string.meeusalg_phase_last), lastQuarter));
             }
 
-            ArrayList<b_2> prevMonthCurrentMonthPhases = new ArrayList<>();
-            for (b_2 phase : prevMonthPhases) {
-                String[] date = ((String) ((b_2) phase.m).l).split("/");
+            ArrayList<Pair<String, Pair<String, String>>> prevMonthCurrentMonthPhases = new ArrayList<>();
+            for (Pair<String, Pair<String, String>> phase : prevMonthPhases) {
+                String[] date = phase.getSecond().getFirst().split("/");
                 int year = Integer.parseInt(date[2]);
                 int month = Integer.parseInt(date[1]);
 
@@ -245,10 +246,10 @@ public final class MainPhases extends p_2 {
             }
 
             //Obtener última fase.
-            b_2 lastPhasePrevMonth = (b_2) t5.j_2.T0(prevMonthCurrentMonthPhases);
-            String phaseName = (String) lastPhasePrevMonth.l;
-            String phaseDate = (String) ((b_2) lastPhasePrevMonth.m).l;
-            String phaseTime = (String) ((b_2) lastPhasePrevMonth.m).m;
+            Pair<String, Pair<String, String>> lastPhasePrevMonth = CollectionsKt.last(prevMonthCurrentMonthPhases);
+            String phaseName = lastPhasePrevMonth.getFirst();
+            String phaseDate = lastPhasePrevMonth.getSecond().getFirst();
+            String phaseTime = lastPhasePrevMonth.getSecond().getSecond();
 
             int finalIconResourceId;
             // Names are matched against the localized resource strings they were built from, so
@@ -269,10 +270,10 @@ public final class MainPhases extends p_2 {
         }
 
         // Añadir fases del mes actual a 'phasesList'.
-        for (b_2 phase : currentMonthPhases) {
-            String phaseName = (String) phase.l;
-            String phaseDate = (String) ((b_2) phase.m).l;
-            String phaseTime = (String) ((b_2) phase.m).m;
+        for (Pair<String, Pair<String, String>> phase : currentMonthPhases) {
+            String phaseName = phase.getFirst();
+            String phaseDate = phase.getSecond().getFirst();
+            String phaseTime = phase.getSecond().getSecond();
 
             int finalIconResourceId;
             if (phaseName.equals(getString(R.string.meeusalg_phase_new))) {
@@ -321,20 +322,20 @@ public final class MainPhases extends p_2 {
 
         int k2 = MeeusAlgorithm.calculateK(year);
 
-        ArrayList<b_2> phases2 = new ArrayList<>();
+        ArrayList<Pair<String, Pair<String, String>>> phases2 = new ArrayList<>();
 
         // Empezar desde k - 1 para obtener fases del mes pasado y siguiente.
         for (int i = -1; i < 14; i++) {
             int currentK = k2 + i;
-            b_2 newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
-            b_2 firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
-            b_2 fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
-            b_2 lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
+            Pair<String, String> newMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.0));
+            Pair<String, String> firstQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.25));
+            Pair<String, String> fullMoon = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.5));
+            Pair<String, String> lastQuarter = MeeusAlgorithm.toDateAndTime(MeeusAlgorithm.calculatePhase(currentK, 0.75));
 
-            phases2.add(new b_2(getString(R.string.meeusalg_phase_new), newMoon));
-            phases2.add(new b_2(getString(R.string.meeusalg_phase_first), firstQuarter));
-            phases2.add(new b_2(getString(R.string.meeusalg_phase_full), fullMoon));
-            phases2.add(new b_2(getString(R.string.meeusalg_phase_last), lastQuarter));
+            phases2.add(new Pair<>(getString(R.string.meeusalg_phase_new), newMoon));
+            phases2.add(new Pair<>(getString(R.string.meeusalg_phase_first), firstQuarter));
+            phases2.add(new Pair<>(getString(R.string.meeusalg_phase_full), fullMoon));
+            phases2.add(new Pair<>(getString(R.string.meeusalg_phase_last), lastQuarter));
         }
 
         // Calcular las fases principales para el mes anterior y posterior.
@@ -344,14 +345,14 @@ public final class MainPhases extends p_2 {
         // same year.
         int nextMonth2 = (month == 12) ? 1 : month + 1;
 
-        b_2 firstPhasePreviousMonth2 = null;
-        b_2 lastPhaseFollowingMonth2 = null;
+        Pair<String, Pair<String, String>> firstPhasePreviousMonth2 = null;
+        Pair<String, Pair<String, String>> lastPhaseFollowingMonth2 = null;
 
         // Buscar la última fase en su mes respectivo.
-        ListIterator<b_2> listIterator = phases2.listIterator(phases2.size());
+        ListIterator<Pair<String, Pair<String, String>>> listIterator = phases2.listIterator(phases2.size());
         while (listIterator.hasPrevious()) {
-            b_2 phase = listIterator.previous();
-            String[] date = ((String) ((b_2) phase.m).l).split("/");
+            Pair<String, Pair<String, String>> phase = listIterator.previous();
+            String[] date = phase.getSecond().getFirst().split("/");
             int yearFromDate = Integer.parseInt(date[2]);
             int monthFromDate = Integer.parseInt(date[1]);
 
@@ -366,8 +367,8 @@ public final class MainPhases extends p_2 {
         }
 
         // Buscar la primera fase en su mes respectivo.
-        for (b_2 phase : phases2) {
-            String[] date = ((String) ((b_2) phase.m).l).split("/");
+        for (Pair<String, Pair<String, String>> phase : phases2) {
+            String[] date = phase.getSecond().getFirst().split("/");
             int yearFromDate = Integer.parseInt(date[2]);
             int monthFromDate = Integer.parseInt(date[1]);
 
@@ -385,11 +386,11 @@ public final class MainPhases extends p_2 {
         phases2.add(lastPhaseFollowingMonth2);
 
         // Filtrar las fases del mes actual.
-        ArrayList<b_2> currentMonthPhases2 = new ArrayList<>();
-        for (b_2 phase : phases2) {
-            String phaseName = (String) phase.l;
-            String phaseDate = (String) ((b_2) phase.m).l;
-            String phaseTime = (String) ((b_2) phase.m).m;
+        ArrayList<Pair<String, Pair<String, String>>> currentMonthPhases2 = new ArrayList<>();
+        for (Pair<String, Pair<String, String>> phase : phases2) {
+            String phaseName = phase.getFirst();
+            String phaseDate = phase.getSecond().getFirst();
+            String phaseTime = phase.getSecond().getSecond();
 
             String[] date = phaseDate.split("/");
             int phaseYear = Integer.parseInt(date[2]);
@@ -400,10 +401,10 @@ public final class MainPhases extends p_2 {
             }
         }
 
-        for (b_2 phase : currentMonthPhases2) {
-            String phaseName = (String) phase.l;
-            String phaseDate = (String) ((b_2) phase.m).l;
-            String phaseTime = (String) ((b_2) phase.m).m;
+        for (Pair<String, Pair<String, String>> phase : currentMonthPhases2) {
+            String phaseName = phase.getFirst();
+            String phaseDate = phase.getSecond().getFirst();
+            String phaseTime = phase.getSecond().getSecond();
         }
 
         Date currentDate2;
@@ -425,22 +426,22 @@ public final class MainPhases extends p_2 {
         // An instant equal to a phase time matches no pair, so currentPhase keeps its fallback
         // text. That text equals no phase name, so no row gets selected.
         for (int w = 0; w < phases2.size() - 1; w++) {
-            b_2 firstPhaseDateTime = (b_2) phases2.get(w).m;
-            b_2 secondPhaseDateTime = (b_2) phases2.get(w + 1).m;
+            Pair<String, String> firstPhaseDateTime = phases2.get(w).getSecond();
+            Pair<String, String> secondPhaseDateTime = phases2.get(w + 1).getSecond();
 
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy:HH:mm:ss", Locale.getDefault());
             Date firstDateTime;
             Date secondDateTime;
 
             try {
-                firstDateTime = sdf2.parse((String) firstPhaseDateTime.l + ":" + (String) firstPhaseDateTime.m);
-                secondDateTime = sdf2.parse((String) secondPhaseDateTime.l + ":" + (String) secondPhaseDateTime.m);
+                firstDateTime = sdf2.parse(firstPhaseDateTime.getFirst() + ":" + firstPhaseDateTime.getSecond());
+                secondDateTime = sdf2.parse(secondPhaseDateTime.getFirst() + ":" + secondPhaseDateTime.getSecond());
             } catch (ParseException e) {
                 throw sneakyThrow(e);
             }
 
             if (currentDate2.after(firstDateTime) && currentDate2.before(secondDateTime)) {
-                currentPhase = (String) phases2.get(w).l;
+                currentPhase = phases2.get(w).getFirst();
                 break;
             }
         }
