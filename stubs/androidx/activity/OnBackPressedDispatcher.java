@@ -6,8 +6,8 @@ import java.util.ArrayList;
 public final class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-    // addCallback(owner, callback); the dispatcher lives as long as its activity, the owner.
-    public void a(Object owner, OnBackPressedCallback callback) {
+    // The dispatcher lives as long as its activity, the owner.
+    public void addCallback(Object owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 

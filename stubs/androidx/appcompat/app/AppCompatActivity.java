@@ -1,19 +1,16 @@
 // Stand-in for AndroidX AppCompat's AppCompatActivity, on the framework Activity and action bar.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a0_2;
-import androidx.fragment.app.r0_2;
-
-import f.b_2;
 
 public class AppCompatActivity extends Activity {
-    private final r0_2 fragments = new r0_2(new a0_2(this), null);
+    private final FragmentManager fragments = new FragmentManager(new a0_2(this), null);
     private final OnBackPressedDispatcher back = new OnBackPressedDispatcher();
 
     // The fragment manager's transactions are committed again on recreation, as AndroidX restores them.
@@ -31,7 +28,7 @@ public class AppCompatActivity extends Activity {
         fragments.save(outState);
     }
 
-    public r0_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -44,9 +41,9 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    public b_2 getSupportActionBar() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new b_2(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     // Back: the screen's enabled callbacks first, else the fragment back stack, else finish.

@@ -14,8 +14,8 @@ public class DialogFragment extends y_2 {
         return new Dialog(M(), k0);
     }
 
-    // show(manager, tag): on the main looper after the current call, like a commit.
-    public void V(r0_2 manager, String tag) {
+    // On the main looper after the current call, like a commit.
+    public void show(FragmentManager manager, String tag) {
         manager.post(() -> {
             manager.attach(this, 0);
             Dialog dialog = onCreateDialog(null);

@@ -31,7 +31,7 @@ public class FragmentManager {
     // Transactions in effect, in the order they ran: what a recreated activity commits again.
     private final ArrayList<FragmentTransaction> done = new ArrayList<>();
 
-    FragmentManager(a0_2 host, y_2 parent) {
+    public FragmentManager(a0_2 host, y_2 parent) {
         this.host = host;
         this.parent = parent;
     }

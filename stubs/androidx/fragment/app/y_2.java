@@ -14,7 +14,7 @@ public class y_2 {
     public a0_2 D;
     int containerId;
     View view;
-    private r0_2 children;
+    private FragmentManager children;
 
     // onCreate
     public void w(Bundle savedInstanceState) {
@@ -67,10 +67,10 @@ public class y_2 {
         return n().getString(resId);
     }
 
-    // getChildFragmentManager: its containers are looked up in this fragment's view.
-    public final r0_2 j() {
+    // Its containers are looked up in this fragment's view.
+    public final FragmentManager getChildFragmentManager() {
         if (children == null) {
-            children = new r0_2(D, this);
+            children = new FragmentManager(D, this);
         }
         return children;
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.r0_2;
 import androidx.fragment.app.y_2;
 
 import com.teltenia.moonphasescalendar.R;
@@ -21,7 +21,7 @@ public final class SettingsHostFragment extends y_2 {
         // through the manager from j(). That container must exist in fragment_settings, or the
         // placement has nowhere to go.
         VisibilityPreferencesFragment visibilityPreferencesFragment = new VisibilityPreferencesFragment();
-        r0_2 fragmentManager = j();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         a_2 transaction = new a_2(fragmentManager);
         transaction.h(R.id.preference_container, visibilityPreferencesFragment);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import f.b_2;
-import f.p_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ import t6.s_2;
  * Lists lunar phases of the previous and current year, scrolled to today's entry, with an ad
  * banner and the zone offset in the subtitle.
  */
-public final class CalendarPhases extends f.p_2 {
+public final class CalendarPhases extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public AdView adView;
@@ -87,7 +87,7 @@ public final class CalendarPhases extends f.p_2 {
         adView.a(adRequest);
 
         this.toolbar = this.findViewById(R.id.toolbarCalendarPhases);
-        this.v(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
 
         final t6.f_2 referenceInstant = t6.f_2.n;
         final t6.f_2 currentInstant = new t6.a_2(s_2.q).a();
@@ -103,10 +103,10 @@ public final class CalendarPhases extends f.p_2 {
 
         final String subtitle = (new StringBuilder()).append(this.getString(R.string.zh_text)).append(' ')
                 .append(zone.m()).append("  ").append(horaText).toString();
-        final b_2 actionBar = this.t();
+        final ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.B(subtitle);
+            actionBar.setSubtitle(subtitle);
         }
 
         this.toolbar.setNavigationOnClickListener(new ClickActions(1, CalendarPhases.this));

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0_2;
-import androidx.fragment.app.r0_2;
 import androidx.fragment.app.y_2;
 
-import f.b_2;
-import f.p_2;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import app.moonphase.list.SettingsHostFragment;
 /**
  * Hosts fragments in frameContainer. Intent extras pick what shows after the initial fragment.
  */
-public final class Fragments extends f.p_2 {
+public final class Fragments extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public Toolbar toolbar;
@@ -54,11 +54,11 @@ public final class Fragments extends f.p_2 {
         this.setContentView(R.layout.activity_fragments);
 
         this.toolbar = this.findViewById(R.id.toolbarFragments);
-        this.v(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
 
         this.setTheme(R.style.AppTheme_PreferenceTheme);
 
-        final r0_2 fragmentManager = this.q();
+        final FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         // On recreation the FragmentManager restores its fragments and back stack, so they are
         // only added on the first creation.
@@ -81,15 +81,15 @@ public final class Fragments extends f.p_2 {
             transaction.e(false);
         }
 
-        final b_2 actionBar = this.t();
+        final ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.C("Fragments");
+            actionBar.setTitle("Fragments");
         }
 
         this.toolbar.setNavigationOnClickListener(new ClickActions(2, Fragments.this));
 
-        final r0_2 fragmentManagerb = this.q();
+        final FragmentManager fragmentManagerb = this.getSupportFragmentManager();
         final FragmentsHolder callback = new FragmentsHolder(Fragments.this);
 
         // Created on first use, so the add below never meets null.
@@ -113,7 +113,7 @@ public final class Fragments extends f.p_2 {
             // Checked independently of fragment_to_show, so both can apply and a second settings
             // fragment lands on top.
             if (this.getIntent().getBooleanExtra("openSettingsFragment", false)) {
-                final r0_2 fragmentManagerc = this.q();
+                final FragmentManager fragmentManagerc = this.getSupportFragmentManager();
                 androidx.fragment.app.a_2 transactionc = new androidx.fragment.app.a_2(fragmentManagerc);
                 transactionc.h(R.id.frameContainer, new SettingsHostFragment());
                 transactionc.c(null);
@@ -121,14 +121,14 @@ public final class Fragments extends f.p_2 {
             }
         }
 
-        this.p().a(this, this.backCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     /**
      * Places the given fragment in frameContainer, using a fresh transaction on every call.
      */
     public final void showFragment(y_2 fragment) {
-        final r0_2 fragmentManager = this.q();
+        final FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.h(R.id.frameContainer, fragment);

@@ -18,8 +18,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
-import androidx.fragment.app.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +32,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.js0;
 
 import f.i_2;
-import f.p_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ import ui.VisibilityChangeReceiver;
  * Home screen: lists the main moon phases of the current month, highlights the phase in effect
  * now, and shows feature cards whose visibility comes from preferences.
  */
-public final class MainPhases extends p_2 {
+public final class MainPhases extends AppCompatActivity {
 
     /**
      * 0 equals Context.MODE_PRIVATE when passed as a preferences mode.
@@ -157,7 +157,7 @@ public final class MainPhases extends p_2 {
         //endregion
 
         toolbar = findViewById(R.id.toolbarMainPhases);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         //Obtenir la data del dispositiu
         Calendar currentDate = Calendar.getInstance();
@@ -501,7 +501,7 @@ public final class MainPhases extends p_2 {
         pescaCard.setOnClickListener(new NavigationClickListener(this,2));
         //endregion
 
-        p().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         //region Botón valorar
         SharedPreferences prefs = getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
@@ -540,7 +540,7 @@ public final class MainPhases extends p_2 {
         }
 
         //endregion
-        r0_2 fragmentManager = q();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MainPhasesFragmentCallbacks listener = new MainPhasesFragmentCallbacks(this);
         ((CopyOnWriteArrayList) fragmentManager.m.a).add(new f0_2(listener));
     }
@@ -635,8 +635,8 @@ public final class MainPhases extends p_2 {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.mnCalculadora) {
-            r0_2 fm = q();
-            new MoonCalculatorFragment().V(fm, "calculadora_dialog");
+            FragmentManager fm = getSupportFragmentManager();
+            new MoonCalculatorFragment().show(fm, "calculadora_dialog");
             return true;
         } else if (id == R.id.mnCalendar) {
             Intent i = new Intent(this, CalendarPhases.class);

@@ -11,12 +11,12 @@ import android.view.Window;
 
 import app.moonphase.list.SplashRedirect;
 
-import f.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen that hands over to MainPhases.
  */
-public final class SplashScreen extends f.p_2 {
+public final class SplashScreen extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import app.moonphase.list.ThemeSpanListener;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.p_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import java.util.List;
 import l1.h0_2;
 import l1.q0_2;
 
-public final class Themes extends p_2 {
+public final class Themes extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION=0;
     public RecyclerView recyclerView;
@@ -140,7 +140,7 @@ public final class Themes extends p_2 {
         // Scroll the RecyclerView to the selected position
         scrollToPosition(recyclerView, selectedPosition);
         // Register the back-press callback
-        p().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     /**

@@ -106,7 +106,7 @@ public class ThemesAndFragmentsTest {
             assertNotNull(withText(settings, pref));
         }
         int steps = 0;
-        while (settings.q().popBackStackImmediate()) {
+        while (settings.getSupportFragmentManager().popBackStackImmediate()) {
             steps++;
         }
         assertEquals(2, steps);
