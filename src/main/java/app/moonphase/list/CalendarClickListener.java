@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.teltenia.moonphasescalendar.MainPhases;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,30 +40,29 @@ public final class CalendarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String text = String.valueOf(dateInput.getText());
-                v6.b_2 formatter = v6.b_2.b("dd/MM/yyyy");
-                t6.g_2 date;
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+                LocalDate date;
                 // Empty input, or text that doesn't match dd/MM/yyyy, falls back to today.
                 if (text.length() > 0) {
-                    b5.e_2 query = t6.g_2.q;
+                    TemporalQuery<LocalDate> query = LocalDate::from;
                     Intrinsics.checkNotNull(query, "type must not be null");
                     Object parsed;
                     try {
-                        v6.a_2 parseResult = formatter.c(text);
-                        parseResult.r(formatter.d, formatter.e);
-                        parsed = query.e(parseResult);
+                        TemporalAccessor parseResult = formatter.parse(text);
+                        parsed = query.queryFrom(parseResult);
                     } catch (RuntimeException e) {
                         // Text that is not a dd/MM/yyyy date falls back to today, as empty input does.
-                        parsed = t6.g_2.A();
+                        parsed = LocalDate.now();
                     }
-                    date = (t6.g_2) parsed;
+                    date = (LocalDate) parsed;
                 } else {
-                    date = t6.g_2.A();
+                    date = LocalDate.now();
                 }
-                int year = date.l;
+                int year = date.getYear();
                 // The parsed month is 1-based but the picker's is 0-based, so March (3) is passed
                 // as 2.
-                int month = date.m - 1;
-                short day = date.n;
+                int month = date.getMonthValue() - 1;
+                int day = date.getDayOfMonth();
                 DatePickerDialog dialog = new DatePickerDialog(fragment.M(), new DateSetListener(fragment, formatter), year, month, day);
                 Calendar minDate = Calendar.getInstance();
                 // Limits the picker to 1 Jan 1800 through 31 Dec 2100. Calendar.set keeps the
@@ -83,12 +86,12 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // Shares the selected date and its moon phase as plain text
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 StringBuilder builder = new StringBuilder("Fecha: ");
-                t6.g_2 selectedDate = fragment.selectedDate;
+                LocalDate selectedDate = fragment.selectedDate;
                 if (selectedDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
                     throw null;
                 }
-                StringBuilder builder1 = builder.append(selectedDate.p(v6.b_2.h)).append("\nFase Lunar: ");
+                StringBuilder builder1 = builder.append(selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE)).append("\nFase Lunar: ");
                 TextView tvFaseLunar = fragment.phaseText;
                 if (tvFaseLunar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvFaseLunar");

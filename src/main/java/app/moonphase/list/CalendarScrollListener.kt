@@ -11,11 +11,11 @@ import com.google.android.material.datepicker.j_2
 import com.google.android.material.datepicker.n_2
 import com.google.android.material.datepicker.r_2
 import com.google.android.material.datepicker.v_2
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import x6.b_2
 
 // mode 0 pages the lunar phase list, mode 1 keeps the date picker's month header in sync
 class CalendarScrollListener : RecyclerView.OnScrollListener {
@@ -74,7 +74,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 // monthOffset.element is left to the downward end.
                 if (dy < 0 && firstVisibleItemPosition == 0) {
                     val fechaPrimeraFase = (phaseAdapter.phases[firstVisibleItemPosition] as LunarPhase).date
-                    val newPhases = MoonAge.yearPhases(calendarPhases, fechaPrimeraFase.l - 1)
+                    val newPhases = MoonAge.yearPhases(calendarPhases, fechaPrimeraFase.year - 1)
                     var indexFaseCercana = -1
                     var diferenciaMinima = Long.MAX_VALUE
 
@@ -82,7 +82,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                     // < keeps the earliest index on ties. If newPhases is empty, the index stays
                     // -1.
                     for ((index, fase) in newPhases.withIndex()) {
-                        val diferenciaDias = abs(fechaPrimeraFase.c(fase.date, b_2.DAYS))
+                        val diferenciaDias = abs(fechaPrimeraFase.until(fase.date, ChronoUnit.DAYS))
                         if (diferenciaDias < diferenciaMinima) {
                             diferenciaMinima = diferenciaDias
                             indexFaseCercana = index

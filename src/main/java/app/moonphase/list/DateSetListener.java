@@ -6,15 +6,18 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Parses nothing. It formats the picked date with the same pattern the calculator parses, so the
  * text can be read back later.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final MoonCalculatorFragment fragment;
-    public final v6.b_2 formatter;
+    public final DateTimeFormatter formatter;
 
-    public DateSetListener(MoonCalculatorFragment moonCalculatorFragment, v6.b_2 datePattern) {
+    public DateSetListener(MoonCalculatorFragment moonCalculatorFragment, DateTimeFormatter datePattern) {
         this.fragment = moonCalculatorFragment;
         this.formatter = datePattern;
     }
@@ -25,13 +28,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         Intrinsics.checkNotNullParameter(moonCalculatorFragment, "this$0");
         // The picker gives 0-based months. For example, December arrives as 11 and is stored as
         // 12.
-        t6.g_2 date = moonCalculatorFragment.selectedDate = t6.g_2.B(i, i2 + 1, i3);
+        LocalDate date = moonCalculatorFragment.selectedDate = LocalDate.of(i, i2 + 1, i3);
         TextView dateInput = moonCalculatorFragment.dateInput;
         if (dateInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textinpFecha");
             throw null;
         }
-        dateInput.setText(date.p(this.formatter));
+        dateInput.setText(date.format(this.formatter));
         // Runs after selectedDate is assigned, so the phase uses the newly picked date.
         moonCalculatorFragment.updatePhase();
     }

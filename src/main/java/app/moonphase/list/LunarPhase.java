@@ -1,5 +1,6 @@
 package app.moonphase.list;
 
+import java.time.LocalDate;
 import java.util.Objects;
 
 /**
@@ -7,11 +8,11 @@ import java.util.Objects;
  */
 public final class LunarPhase {
     public final String phaseName;
-    public final t6.g_2 date;
+    public final LocalDate date;
     public final int moonNum;
     public final String imageResName;
 
-    public LunarPhase(String phaseName, t6.g_2 date, int moonNum, String imageResName) {
+    public LunarPhase(String phaseName, LocalDate date, int moonNum, String imageResName) {
         this.phaseName = phaseName;
         this.date = date;
         this.moonNum = moonNum;

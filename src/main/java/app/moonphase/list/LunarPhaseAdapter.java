@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltenia.moonphasescalendar.R;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -22,19 +24,19 @@ public final class LunarPhaseAdapter extends h0_2 {
      * Captured once at construction. A list kept open past midnight keeps highlighting the earlier
      * day.
      */
-    public final t6.g_2 today;
+    public final LocalDate today;
     public List phases;
 
     @Override
     public final void e(g1_2 holder, int position) {
         LunarPhaseViewHolder lunarPhaseHolder = (LunarPhaseViewHolder) holder;
         LunarPhase lunarPhase = (LunarPhase) this.phases.get(position);
-        v6.b_2 pattern = v6.b_2.b("dd/MM/yyyy");
+        DateTimeFormatter pattern = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         View itemView = lunarPhaseHolder.a;
         ((TextView) itemView.findViewById(R.id.phaseNameTextView)).setText(lunarPhase.phaseName);
         TextView dateText = (TextView) itemView.findViewById(R.id.dateTextView);
-        t6.g_2 date = lunarPhase.date;
-        dateText.setText(date.p(pattern));
+        LocalDate date = lunarPhase.date;
+        dateText.setText(date.format(pattern));
         itemView.setBackgroundColor(e0.a_2.d(c0.f_2.b(itemView.getContext(), R.color.highlight_color_shampoo), (int) (255 * 0.5)));
         Resources resources = itemView.getContext().getResources();
         String packageName = itemView.getContext().getPackageName();
@@ -68,7 +70,7 @@ public final class LunarPhaseAdapter extends h0_2 {
 
     public LunarPhaseAdapter(ArrayList phases) {
         this.phases = phases;
-        this.today = t6.g_2.A();
+        this.today = LocalDate.now();
     }
 
 }

@@ -86,7 +86,7 @@ public final class MoonAge {
         for (LocalDate date = LocalDate.of(year, 1, 1); date.getYear() == year; date = date.plusDays(1)) {
             int moonNum = moonNumber(ageFraction(timezone, year, date.getMonthValue() - 1, date.getDayOfMonth() - 1));
             phases.add(new LunarPhase(ctx.getString(LABELS[moonNum]),
-                    t6.g_2.B(year, date.getMonthValue(), date.getDayOfMonth()), moonNum, IMAGES[moonNum]));
+                    date, moonNum, IMAGES[moonNum]));
         }
         return phases;
     }

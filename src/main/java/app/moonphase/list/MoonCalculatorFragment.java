@@ -24,6 +24,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
 
 import s2.e_2;
@@ -38,7 +40,7 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
     public TextInputEditText dateInput;
     public TextView phaseText;
     public ImageView phaseImage;
-    public t6.g_2 selectedDate;
+    public LocalDate selectedDate;
     public Toolbar toolbar;
     public AdView adView;
     public e3.a_2 interstitialAd;
@@ -50,12 +52,12 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
      */
     public final void updatePhase() {
         Context context = this.M();
-        t6.g_2 date = this.selectedDate;
+        LocalDate date = this.selectedDate;
         // UTC offset in minutes, with the sign inverted
         double timezone = -(double) (TimeZone.getDefault().getRawOffset() / 60000);
         // The offset above is truncated to whole minutes before negation and leaves out daylight
-        // saving, so UTC+1 gives -60. The two date fields after l are each passed one lower.
-        int moonNum = MoonAge.moonNumber(MoonAge.ageFraction(timezone, date.l, date.m - 1, date.n - 1));
+        // saving, so UTC+1 gives -60. The month and the day after the year are each passed one lower.
+        int moonNum = MoonAge.moonNumber(MoonAge.ageFraction(timezone, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth() - 1));
         // Values 0 and 28 both map to calphases_0. Values 1 to 27 each have their own string, and
         // any other value gets calphases_else.
         String phaseLabel = context.getString(
@@ -218,8 +220,8 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are 0-based, so picking March gives month 2 and is stored as 3.
-        this.selectedDate = t6.g_2.B(year, month + 1, dayOfMonth);
-        this.dateInput.setText(this.selectedDate.p(v6.b_2.h));
+        this.selectedDate = LocalDate.of(year, month + 1, dayOfMonth);
+        this.dateInput.setText(this.selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE));
         this.updatePhase();
     }
 
@@ -235,16 +237,15 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
                 .getSharedPreferences("ThemePreferences", 0);
         view.setBackgroundResource(
                 sharedPreferences.getInt("selectedThemeImage", R.drawable.bg_grad_default));
-        r5.a_2.a(this.M());
         View found = view.findViewById(R.id.textinpFecha);
         this.dateInput = (TextInputEditText) found;
         found = view.findViewById(R.id.tvFaseLunar);
         this.phaseText = (TextView) found;
         found = view.findViewById(R.id.imgFaseLunar);
         this.phaseImage = (ImageView) found;
-        this.selectedDate = t6.g_2.A();
-        v6.b_2 pattern = v6.b_2.b("dd/MM/yyyy");
-        this.dateInput.setText(this.selectedDate.p(pattern));
+        this.selectedDate = LocalDate.now();
+        DateTimeFormatter pattern = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        this.dateInput.setText(this.selectedDate.format(pattern));
         this.dateInput.setOnClickListener(new CalendarClickListener(this, 0));
         // MobileAds is initialised before the banner below issues its first request.
         MobileAds.a(this.K());

@@ -50,8 +50,6 @@ class Cabello : CompatActivity() {
         val adRequest = AdRequest(AdRequestBuilder())
         adView.loadAd(adRequest)
 
-        r5.a_2.a(this)
-
         //encontrar la toolbar por su id necesitamos establecerla como actionbar
         toolbar = findViewById(R.id.toolbarCabello)
         setSupportActionBar(toolbar)

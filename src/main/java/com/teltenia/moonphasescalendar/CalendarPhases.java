@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -32,13 +36,8 @@ import app.moonphase.list.LunarPhase;
 import app.moonphase.list.LunarPhaseAdapter;
 import app.moonphase.list.MoonAge;
 
-import r5.a_2;
-
 import s2.e_2;
 import s2.f_2;
-
-import t6.r_2;
-import t6.s_2;
 
 /**
  * Lists lunar phases of the previous and current year, scrolled to today's entry, with an ad
@@ -72,8 +71,6 @@ public final class CalendarPhases extends AppCompatActivity {
         // layout is inflated.
         super.onCreate(savedInstanceState);
 
-        a_2.a(this);
-
         this.setContentView(R.layout.calendar_phases);
 
         // Initialised before the first ad request below.
@@ -89,20 +86,20 @@ public final class CalendarPhases extends AppCompatActivity {
         this.toolbar = this.findViewById(R.id.toolbarCalendarPhases);
         this.setSupportActionBar(this.toolbar);
 
-        final t6.f_2 referenceInstant = t6.f_2.n;
-        final t6.f_2 currentInstant = new t6.a_2(s_2.q).a();
+        final Instant referenceInstant = Instant.EPOCH;
+        final Instant currentInstant = Clock.system(ZoneOffset.UTC).instant();
 
         // Desfase horario de la zona actual en horas
-        final r_2 zone = r_2.r();
+        final ZoneId zone = ZoneId.systemDefault();
         // The offset is in seconds. Integer division truncates toward zero, so +5:30 (19800 s)
         // shows as 5 and -3:30 (-12600 s) as -3.
-        final int offsetInHours = zone.n().a(currentInstant).m / 3600;
+        final int offsetInHours = zone.getRules().getOffset(currentInstant).getTotalSeconds() / 3600;
         // Negative offsets already carry their minus sign, so only zero and positives get "+",
         // e.g. "GMT+0" or "GMT-3".
         final String horaText = (offsetInHours >= 0 ? "GMT+" : "GMT") + offsetInHours;
 
         final String subtitle = (new StringBuilder()).append(this.getString(R.string.zh_text)).append(' ')
-                .append(zone.m()).append("  ").append(horaText).toString();
+                .append(zone.getId()).append("  ").append(horaText).toString();
         final ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
@@ -114,7 +111,7 @@ public final class CalendarPhases extends AppCompatActivity {
         final Ref.IntRef yearRef = new Ref.IntRef();
 
 // Cargar fases del año anterior
-        final List listaAnterior = MoonAge.yearPhases(this, (yearRef.element = t6.g_2.A().l) - 1);
+        final List listaAnterior = MoonAge.yearPhases(this, (yearRef.element = LocalDate.now().getYear()) - 1);
 
 // Cargar fases del año actual
         final List listaActual = MoonAge.yearPhases(this, yearRef.element);
@@ -130,7 +127,7 @@ public final class CalendarPhases extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 // Encontrar la posición de la fecha actual
-        final t6.g_2 currentDate = t6.g_2.A();
+        final LocalDate currentDate = LocalDate.now();
         // Ends as the index of the first phase dated exactly today, or -1 when no phase falls on
         // today.
         int phaseSelectedPosition = 0;

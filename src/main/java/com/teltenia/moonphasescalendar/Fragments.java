@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.y_2;
 
-
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -48,8 +48,6 @@ class Pesca : CompatActivity() {
         adView = findViewById(R.id.adviewPesca)
         val adRequest = AdRequest(AdRequestBuilder())
         adView.loadAd(adRequest)
-        r5.a_2.a(this)
-
         //encontrar la toolbar por su id necesitamos establecerla como actionbar
         toolbar = findViewById(R.id.toolbarPesca)
         setSupportActionBar(toolbar)

@@ -50,8 +50,6 @@ class Plantas : AppCompatActivity() {
         val adRequestBanner = AdRequest.Builder().build()
         adView.loadAd(adRequestBanner)
 
-        r5.a_2.a(this)
-
         toolbar = findViewById(R.id.toolbarPlantas)
         setSupportActionBar(toolbar) // Establecer el Toolbar como la Action Bar
 

@@ -20,7 +20,6 @@ import app.moonphase.list.ThemeSpanListener;
 
 import com.google.android.material.tabs.TabLayout;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
