@@ -3,9 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import l1.q0_2;
-
-public class LinearLayoutManager extends q0_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     // 0 horizontal, 1 vertical.
     final int orientation;
     RecyclerView recyclerView;
@@ -19,15 +17,15 @@ public class LinearLayoutManager extends q0_2 {
     }
 
     @Override
-    public void l0(int position) {
+    public void scrollToPosition(int position) {
         if (recyclerView != null) recyclerView.scrollToRow(position);
     }
 
-    public int I0() {
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.visibleRow(true);
     }
 
-    public int J0() {
+    public int findLastVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.visibleRow(false);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -13,19 +14,37 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import l1.g1_2;
-import l1.h0_2;
-import l1.m_2;
-import l1.q0_2;
-
 public class RecyclerView extends FrameLayout {
 
-    public abstract static class Adapter<VH> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView host;
 
-        protected final void notifyDataSetChanged() {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
             if (host != null) host.bindRows();
         }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class LayoutManager {
+        // LinearLayoutManager does the scrolling.
+        public void scrollToPosition(int position) {
+        }
+    }
+
+    public abstract static class ItemDecoration {
     }
 
     public abstract static class OnScrollListener {
@@ -38,9 +57,9 @@ public class RecyclerView extends FrameLayout {
 
     private final LinearLayout rows;
     private FrameLayout scroller;
-    private h0_2 adapter;
-    private q0_2 layoutManager;
-    private final ArrayList<g1_2> holders = new ArrayList<>();
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final ArrayList<Drawable> dividers = new ArrayList<>();
     private int pendingPosition = -1;
@@ -54,20 +73,20 @@ public class RecyclerView extends FrameLayout {
         rows = new LinearLayout(context);
     }
 
-    public void setAdapter(h0_2 adapter) {
-        if (this.adapter != null) ((Adapter<?>) this.adapter).host = null;
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.host = null;
         rows.removeAllViews();
         holders.clear();
         this.adapter = adapter;
-        if (adapter != null) ((Adapter<?>) adapter).host = this;
+        if (adapter != null) adapter.host = this;
         bindRows();
     }
 
-    public h0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setLayoutManager(q0_2 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         if (layoutManager instanceof LinearLayoutManager) ((LinearLayoutManager) layoutManager).recyclerView = this;
         removeAllViews();
@@ -86,22 +105,23 @@ public class RecyclerView extends FrameLayout {
         bindRows();
     }
 
-    public q0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
-    public void a0(int position) {
-        if (layoutManager != null) layoutManager.l0(position);
+    public void scrollToPosition(int position) {
+        if (layoutManager != null) layoutManager.scrollToPosition(position);
     }
 
-    public void g(m_2 decoration) {
-        if (decoration.a != null) dividers.add(decoration.a);
+    public void addItemDecoration(ItemDecoration decoration) {
+        Drawable divider = ((DividerItemDecoration) decoration).drawable;
+        if (divider != null) dividers.add(divider);
         if (dividers.isEmpty()) return;
         rows.setDividerDrawable(new LayerDrawable(dividers.toArray(new Drawable[0])));
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -113,17 +133,17 @@ public class RecyclerView extends FrameLayout {
     // One row per item: creates the missing ones, drops extra ones, binds them all.
     void bindRows() {
         if (adapter == null || layoutManager == null) return;
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         while (holders.size() < count) {
-            g1_2 holder = adapter.f(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holders.add(holder);
-            rows.addView(holder.a);
+            rows.addView(holder.itemView);
         }
         while (holders.size() > count) {
             holders.remove(count);
             rows.removeViewAt(count);
         }
-        for (int i = 0; i < count; i++) adapter.e(holders.get(i), i);
+        for (int i = 0; i < count; i++) adapter.onBindViewHolder(holders.get(i), i);
     }
 
     boolean isHorizontal() {

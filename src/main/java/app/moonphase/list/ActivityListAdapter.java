@@ -3,6 +3,7 @@ package app.moonphase.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,10 @@ import java.util.Map;
 
 import collections.ListUtils;
 import maps.MapUtils;
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
 import tuples.PhaseEntry;
 
 // type: 0 = hair, 1 = fishing, anything else = plants
-public final class ActivityListAdapter extends AdapterBase
+public final class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	/**
 	 * This is fixed per instance, so every holder this adapter creates and binds is the same
@@ -61,7 +60,7 @@ public final class ActivityListAdapter extends AdapterBase
 	 * the joined day list.
 	 */
 	@Override
-	public void onBindViewHolder (ViewHolderBase holder, int position)
+	public void onBindViewHolder (RecyclerView.ViewHolder holder, int position)
 	{
 		switch (type)
 		{
@@ -147,7 +146,7 @@ public final class ActivityListAdapter extends AdapterBase
 	 * step with the cast in onBindViewHolder.
 	 */
 	@Override
-	public final ViewHolderBase onCreateViewHolder (RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType)
 	{
 		switch (type)
 		{

@@ -56,18 +56,18 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
         when (mode) {
             0 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = layoutManager.I0()
-                val lastVisibleItemPosition = layoutManager.J0()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 val phaseAdapter = adapter as LunarPhaseAdapter
                 val monthOffset = extra as Ref.IntRef
                 val calendarPhases = owner as CalendarPhases
 
                 // Reaching the last item while scrolling down appends the next month's phases.
                 // monthOffset.element is incremented before MoonAge.yearPhases reads it.
-                if (dy > 0 && lastVisibleItemPosition == phaseAdapter.a() - 1) {
+                if (dy > 0 && lastVisibleItemPosition == phaseAdapter.itemCount - 1) {
                     val nextPhases = MoonAge.yearPhases(calendarPhases, ++monthOffset.element)
                     phaseAdapter.phases += nextPhases
-                    phaseAdapter.d()
+                    phaseAdapter.notifyDataSetChanged()
                 }
 
                 // Reaching the top while scrolling up fetches the year before the first row's year;
@@ -92,9 +92,9 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                     // earlier months go in front of the list; keep the view near the phase that was on top
                     if (indexFaseCercana != -1) {
                         phaseAdapter.phases = newPhases + phaseAdapter.phases
-                        phaseAdapter.d()
+                        phaseAdapter.notifyDataSetChanged()
 
-                        recyclerView.a0(indexFaseCercana)
+                        recyclerView.scrollToPosition(indexFaseCercana)
                     }
                 }
             }
@@ -102,7 +102,7 @@ class CalendarScrollListener : RecyclerView.OnScrollListener {
                 val materialCalendar = owner as j_2
                 val manager = materialCalendar.S()
                 // A leftward scroll takes the first visible month, any other the last visible one.
-                val position = if (dx < 0) manager.I0() else manager.J0()
+                val position = if (dx < 0) manager.findFirstVisibleItemPosition() else manager.findLastVisibleItemPosition()
                 val monthsAdapter = adapter as r_2
                 val calendar = v_2.b(monthsAdapter.c.l.l)
                 // Field 2 is Calendar.MONTH, so this moves position months from the adapter's

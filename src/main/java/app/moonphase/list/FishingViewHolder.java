@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.teltenia.moonphasescalendar.R;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FishingViewHolder extends ViewHolderBase
+public final class FishingViewHolder extends RecyclerView.ViewHolder
 {
 	public final TextView nameText;
 	public final ImageView activityIcon, phaseIcon;

@@ -3,6 +3,7 @@ package app.moonphase.list;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,10 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l1.g1_2;
-import l1.h0_2;
 
-public final class LunarPhaseAdapter extends h0_2 {
+public final class LunarPhaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Captured once at construction. A list kept open past midnight keeps highlighting the earlier
      * day.
@@ -28,11 +27,11 @@ public final class LunarPhaseAdapter extends h0_2 {
     public List phases;
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LunarPhaseViewHolder lunarPhaseHolder = (LunarPhaseViewHolder) holder;
         LunarPhase lunarPhase = (LunarPhase) this.phases.get(position);
         DateTimeFormatter pattern = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-        View itemView = lunarPhaseHolder.a;
+        View itemView = lunarPhaseHolder.itemView;
         ((TextView) itemView.findViewById(R.id.phaseNameTextView)).setText(lunarPhase.phaseName);
         TextView dateText = (TextView) itemView.findViewById(R.id.dateTextView);
         LocalDate date = lunarPhase.date;
@@ -58,13 +57,13 @@ public final class LunarPhaseAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lunar_phase, parent, false);
         return new LunarPhaseViewHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.phases.size();
     }
 

@@ -2,12 +2,12 @@ package app.moonphase.list;
 
 import android.view.View;
 
-import l1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps no view references, so the adapter looks views up by id on every bind.
  */
-public final class LunarPhaseViewHolder extends g1_2 {
+public final class LunarPhaseViewHolder extends RecyclerView.ViewHolder {
 
     public LunarPhaseViewHolder(View itemView) {
         super(itemView);

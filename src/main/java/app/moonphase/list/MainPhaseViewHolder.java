@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.teltenia.moonphasescalendar.R;
 
-import l1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the four views of one item_main_phases row once, so binding does not repeat
  * findViewById calls.
  */
-public final class MainPhaseViewHolder extends g1_2 {
+public final class MainPhaseViewHolder extends RecyclerView.ViewHolder {
     public final TextView phaseName;
     public final TextView date;
     public final TextView time;

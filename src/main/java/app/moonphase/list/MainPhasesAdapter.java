@@ -3,6 +3,7 @@ package app.moonphase.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,15 +14,13 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import l1.g1_2;
-import l1.h0_2;
 import s2.e_2;
 import s2.f_2;
 
 /**
  * Binds main phase rows and highlights the row at selectedPosition.
  */
-public final class MainPhasesAdapter extends h0_2 {
+public final class MainPhasesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     /**
@@ -32,13 +31,13 @@ public final class MainPhasesAdapter extends h0_2 {
     public int pendingIndex;
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MainPhaseViewHolder phaseHolder = (MainPhaseViewHolder) holder;
         LunarPhaseMain item = (LunarPhaseMain) this.items.get(position);
         phaseHolder.phaseName.setText(item.phaseName);
         String dateText = item.date.toString();
         phaseHolder.date.setText(dateText);
-        View itemView = phaseHolder.a;
+        View itemView = phaseHolder.itemView;
         // The listener captures this holder and item, so it is rebound whenever the view is
         // recycled.
         itemView.setOnClickListener(new PhaseInfoClickListener(this, phaseHolder, item));
@@ -72,13 +71,13 @@ public final class MainPhasesAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_phases, parent, false);
         return new MainPhaseViewHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 

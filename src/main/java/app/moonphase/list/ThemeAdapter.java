@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,25 +12,23 @@ import com.teltenia.moonphasescalendar.R;
 
 import java.util.List;
 
-import l1.g1_2;
-import l1.h0_2;
 
 /**
  * Lists ThemeItem entries. Only items flagged selected get the highlight drawable on their
  * overlay.
  */
-public final class ThemeAdapter extends h0_2 {
+public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final kotlin.jvm.functions.Function1 listener;
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
         ThemeItem item = (ThemeItem) this.items.get(position);
         int drawableId = item.imageResId;
         themeHolder.themeImage.setImageResource(drawableId);
         themeHolder.themeImageAlt.setImageResource(item.imageResId);
-        View itemView = themeHolder.a;
+        View itemView = themeHolder.itemView;
         Drawable bgDrawable = null;
         // The background is set to null for unselected items, because a recycled holder would
         // otherwise keep a previous highlight.
@@ -45,13 +44,13 @@ public final class ThemeAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
         return new ThemeViewHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 

@@ -46,6 +46,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         themeItem.isSelected = true;
         // The listener receives the item after its flag is set, and before d() is called.
         themeAdapter.listener.invoke(themeItem);
-        themeAdapter.d();
+        themeAdapter.notifyDataSetChanged();
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.teltenia.moonphasescalendar.R;
 
-import l1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one item_theme row: the theme image and an overlay whose background marks the
  * selected theme.
  */
-public final class ThemeViewHolder extends g1_2 {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView themeImage;
     public final ImageView themeImageAlt;
     public final View selectedOverlay;

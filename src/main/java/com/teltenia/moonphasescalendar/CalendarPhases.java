@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import l1.m_2;
 
 import app.moonphase.list.CalendarScrollListener;
 import app.moonphase.list.ClickActions;
@@ -143,16 +143,16 @@ public final class CalendarPhases extends AppCompatActivity {
             phaseSelectedPosition++;
         }
 
-        recyclerView.a0(phaseSelectedPosition);
+        recyclerView.scrollToPosition(phaseSelectedPosition);
 
-        final m_2 divider = new m_2(CalendarPhases.this);
+        final DividerItemDecoration divider = new DividerItemDecoration(CalendarPhases.this, DividerItemDecoration.VERTICAL);
         final Object obj = c0.f_2.a;
         Drawable drawable = c0.b_2.b(this, R.drawable.divider);
         if (drawable != null) {
-            divider.a = drawable;
+            divider.setDrawable(drawable);
         }
 
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
 
 // Recorrer las fases del año actual hasta la fecha actual
         Iterator actualIterator = listaActual.iterator();
@@ -160,9 +160,9 @@ public final class CalendarPhases extends AppCompatActivity {
         }
 
 // Notificar al adaptador
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
 // Agregar el listener de scroll
-        recyclerView.h(new CalendarScrollListener(adapter, yearRef, CalendarPhases.this));
+        recyclerView.addOnScrollListener(new CalendarScrollListener(adapter, yearRef, CalendarPhases.this));
     }
 }

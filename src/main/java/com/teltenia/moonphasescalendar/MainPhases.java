@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,7 +44,6 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l1.m_2;
 
 import s2.e_2;
 import s2.f_2;
@@ -302,12 +302,12 @@ public final class MainPhases extends AppCompatActivity {
         adapter.showInterstitialAd();
 
         //Linea separadora
-        m_2 itemDecoration = new m_2(this);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable divider = c0.b_2.b(this, R.drawable.divider);
         if (divider != null) {
-            itemDecoration.a = divider;
+            itemDecoration.setDrawable(divider);
         }
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         //endregion
 
         //region Determinar fase actual y seleccionarla
@@ -482,8 +482,8 @@ public final class MainPhases extends AppCompatActivity {
         // were.
         if (indexToScrollTo != -1) {
             adapter.selectedPosition = indexToScrollTo;
-            adapter.d();
-            recyclerView.a0(indexToScrollTo);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(indexToScrollTo);
         }
         //endregion
 

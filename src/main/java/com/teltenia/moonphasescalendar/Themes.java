@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l1.h0_2;
-import l1.q0_2;
 
 public final class Themes extends AppCompatActivity {
 
@@ -152,13 +150,13 @@ public final class Themes extends AppCompatActivity {
     public static void scrollToPosition(RecyclerView recyclerView, int position) {
         // Check if the position is valid (greater than or equal to 0 and less than the adapter item count;
         // a missing adapter counts as empty)
-        h0_2 adapter = recyclerView.getAdapter();
-        if (position >= 0 && position < (adapter != null ? adapter.a() : 0)) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (position >= 0 && position < (adapter != null ? adapter.getItemCount() : 0)) {
             // Get the layout manager of the RecyclerView
-            q0_2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // If the layout manager is not null, scroll to the specified position
             if (layoutManager != null) {
-                layoutManager.l0(position);
+                layoutManager.scrollToPosition(position);
             }
         }
     }

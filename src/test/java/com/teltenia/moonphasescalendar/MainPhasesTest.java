@@ -174,7 +174,7 @@ public class MainPhasesTest {
         for (String t : new String[]{"00:15:00", "12:05:00", "18:30:00"}) {
             items.add(new LunarPhaseMain(R.drawable.veintiocho, "x", "1/1/2000", t));
         }
-        a.adapter.d();
+        a.adapter.notifyDataSetChanged();
         times = byId(a.recyclerView, R.id.tvHora);
         int n = times.size();
         assertEquals("12:15 a.m.", times.get(n - 3).getText().toString());
