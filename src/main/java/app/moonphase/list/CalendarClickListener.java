@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.teltenia.moonphasescalendar.MainPhases;
 
 import java.time.LocalDate;
@@ -111,7 +113,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                c0.a_2.b(host.N, chooser, null);
+                ContextCompat.startActivity(host.N, chooser, null);
                 return;
         }
     }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltenia.moonphasescalendar.R;
@@ -36,7 +38,7 @@ public final class LunarPhaseAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView dateText = (TextView) itemView.findViewById(R.id.dateTextView);
         LocalDate date = lunarPhase.date;
         dateText.setText(date.format(pattern));
-        itemView.setBackgroundColor(e0.a_2.d(c0.f_2.b(itemView.getContext(), R.color.highlight_color_shampoo), (int) (255 * 0.5)));
+        itemView.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(itemView.getContext(), R.color.highlight_color_shampoo), (int) (255 * 0.5)));
         Resources resources = itemView.getContext().getResources();
         String packageName = itemView.getContext().getPackageName();
         // Returns 0 when imageResName names no drawable in this package.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltenia.moonphasescalendar.R;
@@ -34,7 +35,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // otherwise keep a previous highlight.
         if (item.isSelected) {
             Context context = itemView.getContext();
-            bgDrawable = c0.b_2.b(context, R.drawable.background_transparent_theme);
+            bgDrawable = ContextCompat.getDrawable(context, R.drawable.background_transparent_theme);
         }
 
         themeHolder.selectedOverlay.setBackground(bgDrawable);

@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,8 +147,7 @@ public final class CalendarPhases extends AppCompatActivity {
         recyclerView.scrollToPosition(phaseSelectedPosition);
 
         final DividerItemDecoration divider = new DividerItemDecoration(CalendarPhases.this, DividerItemDecoration.VERTICAL);
-        final Object obj = c0.f_2.a;
-        Drawable drawable = c0.b_2.b(this, R.drawable.divider);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider);
         if (drawable != null) {
             divider.setDrawable(drawable);
         }

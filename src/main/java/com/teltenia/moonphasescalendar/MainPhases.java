@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -303,7 +305,7 @@ public final class MainPhases extends AppCompatActivity {
 
         //Linea separadora
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable divider = c0.b_2.b(this, R.drawable.divider);
+        Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider);
         if (divider != null) {
             itemDecoration.setDrawable(divider);
         }
@@ -601,8 +603,8 @@ public final class MainPhases extends AppCompatActivity {
 
         Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            Drawable wrappedDrawable = m2.f_2.w(overflowIcon);
-            f0.b_2.g(wrappedDrawable, getResources().getColor(R.color.white));
+            Drawable wrappedDrawable = DrawableCompat.wrap(overflowIcon);
+            DrawableCompat.setTint(wrappedDrawable, getResources().getColor(R.color.white));
             toolbar.setOverflowIcon(wrappedDrawable);
         }
 
@@ -610,8 +612,8 @@ public final class MainPhases extends AppCompatActivity {
         Drawable ayudaIcon = ayudaMenuItem != null ? ayudaMenuItem.getIcon() : null;
 
         if (ayudaIcon != null) {
-            Drawable wrappedYes = m2.f_2.w(ayudaIcon);
-            f0.b_2.g(wrappedYes, getResources().getColor(R.color.white));
+            Drawable wrappedYes = DrawableCompat.wrap(ayudaIcon);
+            DrawableCompat.setTint(wrappedYes, getResources().getColor(R.color.white));
 
             MenuItem ayudaItem = menu.findItem(R.id.mnCalendar);
             if (ayudaItem != null) {
