@@ -1,10 +1,14 @@
 package app.moonphase.list;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Ad load callback. Variant 0 stores the ad on MoonCalculatorFragment, and any other value stores
  * it on MainPhasesAdapter.
  */
-public final class ListenerAdapter extends e3.b_2 {
+public final class ListenerAdapter extends InterstitialAdLoadCallback {
     public final Object target;
     public final int variant;
 
@@ -14,7 +18,7 @@ public final class ListenerAdapter extends e3.b_2 {
         this.target = obj;
     }
 
-    public final void storeAd(e3.a_2 ad) {
+    public final void storeAd(InterstitialAd ad) {
         switch (this.variant) {
             case 0:
                 ((MoonCalculatorFragment) this.target).interstitialAd = ad;
@@ -25,8 +29,8 @@ public final class ListenerAdapter extends e3.b_2 {
         }
     }
 
-    @Override // e3.b_2
-    public final void x(s2.k_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.variant) {
             case 0:
                 ((MoonCalculatorFragment) this.target).interstitialAd = null;
@@ -37,15 +41,15 @@ public final class ListenerAdapter extends e3.b_2 {
         }
     }
 
-    @Override // e3.b_2
-    public final void y(Object obj) {
+    @Override
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {
             case 0:
                 // Both variants hand the loaded ad to storeAd, which picks the target by variant.
-                storeAd((e3.a_2) obj);
+                storeAd(obj);
                 return;
             default:
-                storeAd((e3.a_2) obj);
+                storeAd(obj);
                 return;
         }
     }

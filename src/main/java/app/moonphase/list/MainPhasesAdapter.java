@@ -7,15 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.teltenia.moonphasescalendar.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-
-import s2.e_2;
-import s2.f_2;
 
 /**
  * Binds main phase rows and highlights the row at selectedPosition.
@@ -27,7 +26,7 @@ public final class MainPhasesAdapter extends RecyclerView.Adapter<RecyclerView.V
      * -1 means no row is highlighted.
      */
     public int selectedPosition;
-    public e3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int pendingIndex;
 
     @Override
@@ -85,10 +84,10 @@ public final class MainPhasesAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Starts a load for the main-phases ad unit. The result goes to ListenerAdapter with kind 1.
      */
     public final void showInterstitialAd() {
-        f_2 adRequest = new f_2(new e_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         Context context = this.context;
-        e3.a_2
-                .a(context, context.getString(R.string.id_interst_mainphases), adRequest, new ListenerAdapter(1, this));
+        InterstitialAd
+                .load(context, context.getString(R.string.id_interst_mainphases), adRequest, new ListenerAdapter(1, this));
     }
 
     public MainPhasesAdapter(Context context, ArrayList items) {

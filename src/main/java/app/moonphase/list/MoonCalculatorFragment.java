@@ -20,17 +20,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.teltenia.moonphasescalendar.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
-
-import s2.e_2;
-import s2.f_2;
-import s2.j_2;
 
 /**
  * Full-screen dialog that shows the moon phase label and image for a chosen date. It also counts
@@ -43,7 +41,7 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
     public LocalDate selectedDate;
     public Toolbar toolbar;
     public AdView adView;
-    public e3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int adCounter = 0;
 
     /**
@@ -194,9 +192,9 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
         // The counter resets whether or not an ad was ready, so the next chance comes three
         // calculations later.
         if (this.adCounter >= 3) {
-            e3.a_2 loadedAd = this.interstitialAd;
+            InterstitialAd loadedAd = this.interstitialAd;
             if (loadedAd != null) {
-                loadedAd.b(this.K());
+                loadedAd.show(this.K());
                 // Cleared after showing, so the same ad object is shown at most once from here.
                 this.interstitialAd = null;
             } else {
@@ -212,9 +210,9 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
      * ListenerAdapter with kind 0.
      */
     public final void loadInterstitial() {
-        f_2 adRequest = new f_2(new e_2());
-        e3.a_2
-                .a(this.K(), this.n().getString(R.string.id_interst_calculadora), adRequest, new ListenerAdapter(0, this));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd
+                .load(this.K(), this.n().getString(R.string.id_interst_calculadora), adRequest, new ListenerAdapter(0, this));
     }
 
     @Override
@@ -248,12 +246,12 @@ public final class MoonCalculatorFragment extends DialogFragment implements Date
         this.dateInput.setText(this.selectedDate.format(pattern));
         this.dateInput.setOnClickListener(new CalendarClickListener(this, 0));
         // MobileAds is initialised before the banner below issues its first request.
-        MobileAds.a(this.K());
+        MobileAds.initialize(this.K());
         found = view.findViewById(R.id.adViewCalculadora);
         this.adView = (AdView) found;
-        f_2 adRequest = new f_2(new e_2());
-        j_2 bannerView = this.adView;
-        bannerView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdView bannerView = this.adView;
+        bannerView.loadAd(adRequest);
         // Must run after the date, text and image fields above are assigned, or updatePhase hits
         // null views.
         this.updatePhase();

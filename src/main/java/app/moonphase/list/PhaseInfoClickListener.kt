@@ -94,7 +94,7 @@ class PhaseInfoClickListener(
         if (adapter.pendingIndex >= 2) {
             val ad = adapter.interstitialAd
             if (ad != null && adapter.context is Activity) {
-                ad.b(adapter.context as Activity)
+                ad.show(adapter.context as Activity)
                 adapter.interstitialAd = null
             } else {
                 adapter.showInterstitialAd()

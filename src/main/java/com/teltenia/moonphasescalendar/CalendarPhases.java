@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -36,9 +37,6 @@ import app.moonphase.list.ClickActions;
 import app.moonphase.list.LunarPhase;
 import app.moonphase.list.LunarPhaseAdapter;
 import app.moonphase.list.MoonAge;
-
-import s2.e_2;
-import s2.f_2;
 
 /**
  * Lists lunar phases of the previous and current year, scrolled to today's entry, with an ad
@@ -75,14 +73,14 @@ public final class CalendarPhases extends AppCompatActivity {
         this.setContentView(R.layout.calendar_phases);
 
         // Initialised before the first ad request below.
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         this.adView = this.findViewById(R.id.adviewCalendario);
 
-        final e_2 adRequestBuilder = new e_2();
-        final f_2 adRequest = new f_2(adRequestBuilder);
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         this.toolbar = this.findViewById(R.id.toolbarCalendarPhases);
         this.setSupportActionBar(this.toolbar);

@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import astronomy.MeeusAlgorithm;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.js0;
@@ -45,10 +46,6 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-
-import s2.e_2;
-import s2.f_2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -115,11 +112,11 @@ public final class MainPhases extends AppCompatActivity {
         setContentView(R.layout.activity_main_phases);
 
         // Anuncios AdMob
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         adView = findViewById(R.id.adviewMainPhases);
-        e_2 builder = new e_2();
-        f_2 bannerRequest = new f_2(builder);
-        adView.a(bannerRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest bannerRequest = new AdRequest(builder);
+        adView.loadAd(bannerRequest);
 
         cabelloCard = findViewById(R.id.cvCabello);
         plantasCard = findViewById(R.id.cvPlantas);

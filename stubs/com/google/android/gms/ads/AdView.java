@@ -1,11 +1,15 @@
-// Stand-in for the ads SDK's banner AdView: an empty view that shows no ad.
+// Stand-in for the ads SDK's banner AdView: an empty view that takes requests and loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class AdView extends s2.j_2 {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
     }
 }

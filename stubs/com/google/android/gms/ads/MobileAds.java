@@ -6,8 +6,4 @@ import android.content.Context;
 public final class MobileAds {
     public static void initialize(Context context) {
     }
-
-    public static void a(Context context) {
-        initialize(context);
-    }
 }
