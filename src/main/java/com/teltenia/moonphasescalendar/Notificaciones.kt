@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.text.HtmlCompat
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -42,8 +43,6 @@ import m0.p_2
 
 import org.json.JSONArray
 import org.json.JSONException
-
-import t5.f_2
 
 /**
  * Settings screen for moon phase notifications. Each creation stores the current month's phases
@@ -242,7 +241,7 @@ class Notificaciones : AppCompatActivity() {
             R.id.mnInfo -> {
                 MaterialAlertDialogBuilder(this@Notificaciones, R.style.CustomAlertDialogStyle).apply {
                     setTitle(Html.fromHtml(getString(R.string.notificaciones_title_alertd_consejos)))
-                    setMessage(f_2.F(getString(R.string.notificaciones_txt_alertd_consejos)))
+                    setMessage(HtmlCompat.fromHtml(getString(R.string.notificaciones_txt_alertd_consejos), HtmlCompat.FROM_HTML_MODE_LEGACY))
                     setPositiveButton(getString(R.string.notificaciones_alertd_entendido)) { dialog, which ->
                         dialog.dismiss()
                     }
