@@ -41,8 +41,8 @@ public class FragmentManager {
         return Log.isLoggable("FragmentManager", level);
     }
 
-    public a_2 beginTransaction() {
-        return new a_2(this);
+    public BackStackRecord beginTransaction() {
+        return new BackStackRecord(this);
     }
 
     // Work runs on the main looper after the current call, as Android's commits do.
@@ -103,7 +103,7 @@ public class FragmentManager {
         boolean[] stacked = in.getBooleanArray("android:fragment_back_stack");
         for (int i = 0; names != null && i < names.size(); i++) {
             FragmentTransaction t = new FragmentTransaction(this);
-            t.replace(containers[i], new l0_2().a(names.get(i)));
+            t.replace(containers[i], new FragmentFactory().instantiate(host.N.getClassLoader(), names.get(i)));
             t.backStack = stacked[i];
             t.commit();
         }

@@ -19,6 +19,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction addToBackStack(String name) {
+        backStack = true;
+        return this;
+    }
+
     public void commit() {
         manager.post(() -> manager.run(this));
     }

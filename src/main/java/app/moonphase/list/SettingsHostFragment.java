@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.y_2;
 
 import com.teltenia.moonphasescalendar.R;
@@ -18,14 +18,14 @@ public final class SettingsHostFragment extends y_2 {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         // Each call builds a fresh preferences fragment and places it in preference_container
-        // through the manager from j(). That container must exist in fragment_settings, or the
+        // through the child fragment manager. That container must exist in fragment_settings, or the
         // placement has nowhere to go.
         VisibilityPreferencesFragment visibilityPreferencesFragment = new VisibilityPreferencesFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.h(R.id.preference_container, visibilityPreferencesFragment);
-        transaction.e(false);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.preference_container, visibilityPreferencesFragment);
+        transaction.commitInternal(false);
         return inflate;
     }
 }

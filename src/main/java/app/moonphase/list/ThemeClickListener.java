@@ -44,7 +44,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             themeItem2.isSelected = false;
         }
         themeItem.isSelected = true;
-        // The listener receives the item after its flag is set, and before d() is called.
+        // The listener receives the item after its flag is set, and before notifyDataSetChanged() is called.
         themeAdapter.listener.invoke(themeItem);
         themeAdapter.notifyDataSetChanged();
     }

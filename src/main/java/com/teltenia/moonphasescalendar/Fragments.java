@@ -8,8 +8,9 @@ import android.view.Window;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
 import androidx.fragment.app.y_2;
 
 import java.util.ArrayList;
@@ -63,21 +64,21 @@ public final class Fragments extends AppCompatActivity {
         // only added on the first creation.
         if (savedInstanceState == null) {
             // Fragmento inicial creado a través de la fábrica del FragmentManager
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            final l0_2 fragmentFactory = transaction.a;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            final FragmentFactory fragmentFactory = transaction.mFragmentFactory;
             // Both checks guard creating the fragment through the manager's factory. Either missing
             // state throws before anything is added.
             if (fragmentFactory == null) {
                 throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
             }
-            if (transaction.b == null) {
+            if (transaction.mClassLoader == null) {
                 throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
             }
             // BibliografiaFragment is always added first, whatever the extras ask for.
-            transaction.h(R.id.frameContainer, fragmentFactory.a(BibliografiaFragment.class.getName()));
-            transaction.r = true;
-            transaction.c("replacement");
-            transaction.e(false);
+            transaction.replace(R.id.frameContainer, fragmentFactory.instantiate(transaction.mClassLoader, BibliografiaFragment.class.getName()));
+            transaction.mReorderingAllowed = true;
+            transaction.addToBackStack("replacement");
+            transaction.commitInternal(false);
         }
 
         final ActionBar actionBar = this.getSupportActionBar();
@@ -113,10 +114,10 @@ public final class Fragments extends AppCompatActivity {
             // fragment lands on top.
             if (this.getIntent().getBooleanExtra("openSettingsFragment", false)) {
                 final FragmentManager fragmentManagerc = this.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transactionc = new androidx.fragment.app.a_2(fragmentManagerc);
-                transactionc.h(R.id.frameContainer, new SettingsHostFragment());
-                transactionc.c(null);
-                transactionc.e(false);
+                BackStackRecord transactionc = new BackStackRecord(fragmentManagerc);
+                transactionc.replace(R.id.frameContainer, new SettingsHostFragment());
+                transactionc.addToBackStack(null);
+                transactionc.commitInternal(false);
             }
         }
 
@@ -129,9 +130,9 @@ public final class Fragments extends AppCompatActivity {
     public final void showFragment(y_2 fragment) {
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.h(R.id.frameContainer, fragment);
-        transaction.c(null);
-        transaction.e(false);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.frameContainer, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitInternal(false);
     }
 }
