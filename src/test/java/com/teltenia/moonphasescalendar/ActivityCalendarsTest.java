@@ -113,7 +113,7 @@ public class ActivityCalendarsTest {
         assertFalse(info.isShowing());
     }
 
-    // Job 14 and rule: activity windows clipped at the month's edges
+    // Activity windows clipped at the month's edges
     @Test
     public void activityScreensListEachActivitysDaysUnderTheMonthTitleWithInfoDialog() {
         checkScreen(Cabello.class, "cabello_txt", new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9},
@@ -131,7 +131,7 @@ public class ActivityCalendarsTest {
                 R.id.tvActividadNombrePlantas, R.id.tvDiasAptosPlantas, R.id.imagevFasePlantas, R.id.btnCerrar);
     }
 
-    // Rule: the month's events, first and last day included, new moon as 0 or 28, local dates
+    // The month's events, first and last day included, new moon as 0 or 28, local dates
     @Test
     public void monthEventsAreTheDaysOfMainMoonNumbersInTheLocalZone() {
         assertEquals("[(Full, 2023-08-01, 14), (Last, 2023-08-08, 21), (New, 2023-08-16, 0), (First, 2023-08-24, 7), "
@@ -141,7 +141,7 @@ public class ActivityCalendarsTest {
         assertTrue(MoonAge.mainPhaseDays(2024, 2).contains(new Triple<>("New", LocalDate.of(2024, 2, 10), 0)));
     }
 
-    // Rule: the predicates' phase sets, in the order the screens use them
+    // The predicates' phase sets, in the order the screens use them
     @Test
     public void predicatesAcceptOnlyTheirActivitysMoonNumbers() {
         Object[] preds = {MoonNumberPredicate.HAIR_ACT1, MoonNumberPredicate.HAIR_ACT2,
@@ -166,7 +166,7 @@ public class ActivityCalendarsTest {
         }
     }
 
-    // Rule: main phases of a month, in time order, dated locally
+    // Main phases of a month, in time order, dated locally
     @Test
     public void mainPhaseListHoldsTheMonthsPhasesInOrderWithLocalDates() throws Exception {
         phases(2023, 8, "UTC", new String[]{"Full", "Last", "New", "First", "Full"},
@@ -190,7 +190,7 @@ public class ActivityCalendarsTest {
         }
     }
 
-    // Rule: unknown names get each type's fallback icons
+    // Unknown names get each type's fallback icons
     @Test
     public void unknownActivityNamesGetFallbackIcons() {
         Context c = RuntimeEnvironment.getApplication();

@@ -99,7 +99,6 @@ public class NotificacionesTest {
         return a.getString(R.string.notificaciones_noti_full_sum, fmt("dd/MM/yyyy hh:mm a", due));
     }
 
-    // Job 12
     @Test
     public void enablingSchedulesWithLeadTimeSummaryListsItNewLeadTimeWarnsAndMovesWorkDisablingCancels() {
         long now = System.currentTimeMillis();
@@ -136,7 +135,6 @@ public class NotificacionesTest {
         assertTrue(posted().isEmpty());
     }
 
-    // Job 13
     @Test
     public void scheduledPhasePostsItsNotificationWhenTheClockPassesIt() {
         long[] t = store("New", System.currentTimeMillis() + DAY + 5 * HOUR);
@@ -150,7 +148,7 @@ public class NotificacionesTest {
         assertTrue(text, text.startsWith(a.getString(R.string.notificaciones_phase_new) + ": " + fmt("dd/MM/yyyy", t[0]) + " - "));
     }
 
-    // Rule: onCreate stores this month's phases as JSON that loadStoredPhases reads back; bad JSON gives none
+    // onCreate stores this month's phases as JSON that loadStoredPhases reads back; bad JSON gives none
     @Test
     public void storedPhasesReadBackAndMalformedJsonGivesEmptyList() {
         Calendar c = Calendar.getInstance();
