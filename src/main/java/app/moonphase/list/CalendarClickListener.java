@@ -11,8 +11,6 @@ import com.teltenia.moonphasescalendar.MainPhases;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.TemporalAccessor;
-import java.time.temporal.TemporalQuery;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,17 +44,12 @@ public final class CalendarClickListener implements View.OnClickListener {
                 LocalDate date;
                 // Empty input, or text that doesn't match dd/MM/yyyy, falls back to today.
                 if (text.length() > 0) {
-                    TemporalQuery<LocalDate> query = LocalDate::from;
-                    Intrinsics.checkNotNull(query, "type must not be null");
-                    Object parsed;
                     try {
-                        TemporalAccessor parseResult = formatter.parse(text);
-                        parsed = query.queryFrom(parseResult);
+                        date = formatter.parse(text, LocalDate::from);
                     } catch (RuntimeException e) {
                         // Text that is not a dd/MM/yyyy date falls back to today, as empty input does.
-                        parsed = LocalDate.now();
+                        date = LocalDate.now();
                     }
-                    date = (LocalDate) parsed;
                 } else {
                     date = LocalDate.now();
                 }

@@ -85,8 +85,7 @@ public final class MoonAge {
         List<LunarPhase> phases = new ArrayList<>();
         for (LocalDate date = LocalDate.of(year, 1, 1); date.getYear() == year; date = date.plusDays(1)) {
             int moonNum = moonNumber(ageFraction(timezone, year, date.getMonthValue() - 1, date.getDayOfMonth() - 1));
-            phases.add(new LunarPhase(ctx.getString(LABELS[moonNum]),
-                    date, moonNum, IMAGES[moonNum]));
+            phases.add(new LunarPhase(ctx.getString(LABELS[moonNum]), date, moonNum, IMAGES[moonNum]));
         }
         return phases;
     }
